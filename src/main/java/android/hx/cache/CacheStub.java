@@ -1,0 +1,5 @@
+package android.hx.cache;
+
+class CacheStub {
+
+}

@@ -1,0 +1,63 @@
+package android.hx.cache;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferenceUtils {
+	
+
+		
+	public static void saveLogin(Context ctx, String username, String password)
+	{
+		SharedPreferences sharedPref = ctx.getSharedPreferences("mySharedPreference", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sharedPref.edit();
+		editor.putString("loginId", username);
+		editor.putString("password", password);
+		editor.commit();
+	}
+
+	
+	public static void clearLogin(Context ctx)
+	{
+		SharedPreferences sharedPref = ctx.getSharedPreferences("mySharedPreference", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sharedPref.edit();
+		editor.remove("loginId");
+		editor.remove("password");
+		editor.commit();
+	}
+	
+	public static String getLoginId(Context ctx)
+	{
+		String spyInfo = null;
+		SharedPreferences sharedPref = ctx.getSharedPreferences("mySharedPreference",Context.MODE_PRIVATE);
+		if (sharedPref != null)
+			spyInfo = sharedPref.getString("loginId", null);
+		return spyInfo;
+	}
+	
+	public static String getPassword(Context ctx)
+	{
+		String spyInfo = null;
+		SharedPreferences sharedPref = ctx.getSharedPreferences("mySharedPreference",Context.MODE_PRIVATE);
+		if (sharedPref != null)
+			spyInfo = sharedPref.getString("password", null);
+		return spyInfo;
+	}
+	
+	public static String getPreference(Context context, String key) {
+		String value = null;
+		SharedPreferences preference = context.getSharedPreferences(
+				"mySharedPreference", Context.MODE_PRIVATE);
+		if (preference != null) {
+			value = preference.getString(key, null);
+		}
+		return value;
+	}
+
+	public static boolean setPreference(Context context, String key, String val) {
+		SharedPreferences prefs = context.getSharedPreferences("mySharedPreference", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(key, val);
+        return editor.commit();
+	}
+}

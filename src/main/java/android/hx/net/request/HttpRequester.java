@@ -1,0 +1,103 @@
+package android.hx.net.request;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.res.LayoutIds;
+import android.res.StringIds;
+import android.toast.widgets.ToastWindow;
+import android.view.LayoutInflater;
+
+import com.a.a.a.m;
+import com.a.a.a.p;
+import com.a.a.a_2;
+import com.a.a.aa;
+import com.a.a.f;
+import com.a.a.l;
+import com.a.a.n;
+import com.a.a.o;
+import com.a.a.s;
+import com.a.a.y;
+import com.a.a.z;
+
+import org.json.JSONObject;
+
+/**
+ * Sends JSON requests through one shared queue and can show a waiting window while a request is in
+ * flight.
+ */
+public class HttpRequester {
+
+    /**
+     * Instances are never kept; constructing one fills the static queue and context.
+     */
+    private HttpRequester(Context ctx) {
+        queue = p.a(ctx);
+        context = ctx;
+    }
+
+    static s queue;
+    static Context context;
+
+    private static s getQueue(Context context) {
+        if (queue == null) {
+            new HttpRequester(context);
+        }
+        return queue;
+    }
+
+    static ToastWindow loadingView;
+
+    public static void request(Context context, int method, String url, JSONObject params, Object flag, boolean showWaiting, RequestCallback callback) {
+        doRequest(context, method, url, params, flag, showWaiting, callback);
+    }
+    public static void post(Context context, String url, JSONObject params, Object flag, boolean showWaiting, RequestCallback callback) {
+        // post passes method 1 with a JSON body; get passes method 0 with none.
+        doRequest(context, 1, url, params, flag, showWaiting, callback);
+    }
+
+    public static void get(Context context, String url, Object flag, boolean showWaiting, RequestCallback callback) {
+        doRequest(context, 0, url, null, flag, showWaiting, callback);
+    }
+
+    private static void doRequest(Context context, int method, String url, JSONObject params, Object flag, boolean showWaiting, RequestCallback callback)  {
+        if (queue == null) {
+            queue = getQueue(context);
+        }
+        m request = new m(method, url, params, new SuccessListener(callback, showWaiting), new ErrorListener(showWaiting, callback));
+        request.a(new f(2000, 1, 1));
+        request.a(flag);
+        // loadingView holds only the latest window; each waiting request's listener hides whatever
+        // it holds when its response arrives.
+        if (showWaiting) {
+            loadingView = ToastWindow.getInstance(context, LayoutInflater.from(context).inflate(LayoutIds.t_wait, null), 0);
+            loadingView.refresh();
+        }
+        queue.a(request);
+    }
+
+    /**
+     * Every error gives RESULT_UNSUCCESSFUL with no JSON. Types are tested in this order, and the
+     * first match picks the message, so a more specific type must come before a type it extends.
+     */
+    static void handleError(aa volleyError, RequestCallback callback) {
+        if (callback != null) {
+            // Messages come from the context stored when the queue was created, not from this
+            // request's context.
+            Resources r = context.getResources();
+            if (volleyError instanceof z)
+                callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_timeout));
+            else if (volleyError instanceof y)
+                callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_server));
+            else if (volleyError instanceof o)
+                callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_parse));
+            else if (volleyError instanceof n)
+                callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_noconn));
+            else if (volleyError instanceof l)
+                callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_network));
+            else if (volleyError instanceof a_2)
+                callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_auth));
+            else
+                callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_failed));
+        }
+    }
+}

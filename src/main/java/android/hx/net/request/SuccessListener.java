@@ -1,0 +1,32 @@
+package android.hx.net.request;
+
+import android.hx.json.JsonRecord;
+
+import com.a.a.v;
+
+import org.json.JSONObject;
+
+final class SuccessListener implements v {
+
+    SuccessListener(RequestCallback callback, boolean needUserToWait) {
+        this.callback = callback;
+        this.showLoading = needUserToWait;
+    }
+    final boolean showLoading;
+    final RequestCallback callback;
+
+    @Override
+    public void a(Object response) {
+        // The response is cast to JSONObject. Success always sends RESULT_SUCCESSFUL with an empty
+        // message.
+        onSuccess((JSONObject) response);
+    }
+
+    public void onSuccess(JSONObject jsonObject) {
+        if (callback != null)
+            callback.onResult(RequestCallback.RESULT_SUCCESSFUL, new JsonRecord(jsonObject), "");
+        // The callback runs before the waiting window is hidden.
+        if (showLoading)
+            HttpRequester.loadingView.hide();
+    }
+}

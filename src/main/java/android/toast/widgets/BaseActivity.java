@@ -1,0 +1,150 @@
+package android.toast.widgets;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.res.LayoutIds;
+import android.hx.net.RequestQueueHolder;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.a.a.a_2;
+import com.a.a.aa;
+import com.a.a.y;
+import com.a.a.z;
+
+import org.json.JSONObject;
+
+/**
+ * Base activity that locks portrait orientation, shows a loading popup around requests and hides
+ * the soft keyboard on taps outside the focused EditText.
+ */
+public class BaseActivity extends Activity {
+
+    private com.a.a.s requestQueue;
+    private View loadingView;
+    private ToastWindow loadingPopup;
+    private final String networkBusyMessage = "您当前的网络拥堵，请稍候重新操作试试！";
+    private final String checkNetworkMessage = "请您检查您的网络连接是否开起！";
+    private final String serverErrorMessage = "服务器信息返回错误！";
+    private final String invalidParamMessage = "请求参数错误！";
+    private final String unknownErrorMessage = "其他未知错误！";
+    private final int timeoutMillis = 10000;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        loadingView = LayoutInflater.from(this).inflate(LayoutIds.t_wait, null);
+    }
+
+    /**
+     * Maps the error's subclass to codes 0–4 with fixed messages. Any other type gets code 4 and
+     * the error's own message. Without a callback nothing happens.
+     */
+    @Deprecated
+    void handleError(aa volleyError, RequestCallback callback) {
+        if (callback != null) {
+            if (volleyError instanceof z) {
+                callback.onError(0, networkBusyMessage);
+            } else if (volleyError instanceof com.a.a.o) {
+                callback.onError(1, serverErrorMessage);
+            } else if (volleyError instanceof com.a.a.n) {
+                callback.onError(2, checkNetworkMessage);
+            } else if (volleyError instanceof y) {
+                callback.onError(3, invalidParamMessage);
+            } else if (volleyError instanceof a_2
+                    || volleyError instanceof com.a.a.l) {
+                callback.onError(4, unknownErrorMessage);
+            } else {
+                callback.onError(4, volleyError.getMessage());
+            }
+        }
+    }
+
+    @Deprecated
+    public void sendRequest(int method, String url, JSONObject params,
+                            Object tag, boolean shouldLoading, RequestCallback callback) {
+        // The queue is fetched on the first request and reused for every later request from this
+        // activity.
+        if (requestQueue == null) {
+            requestQueue = RequestQueueHolder.getRequestQueue(this);
+        }
+        SuccessListener listener = new SuccessListener(this,callback,shouldLoading);
+        ErrorListener errorListener = new ErrorListener(this,shouldLoading,callback);
+        com.a.a.a.m request = new com.a.a.a.m(method, url, params, listener, errorListener);
+        request.a(new com.a.a.f(timeoutMillis, 1, 1f));
+        request.a(tag);
+        // The popup is shown before queueing, so it is up before either listener can hide it. Both
+        // listeners hide it only when shouldLoading was true.
+        if (shouldLoading) {
+            showLoading();
+        }
+        requestQueue.a(request);
+    }
+
+    /**
+     * True only when v is an EditText and the touch lies outside its window bounds, with edges
+     * counting as outside. E.g. for a 200x50 field at (10, 100), a touch at (50, 120) is inside
+     * and one at (10, 120) is outside.
+     */
+    private boolean isTouchOutsideEditText(View v, MotionEvent event) {
+        boolean isTouchOutsideEditText = false;
+        if (v != null) {
+            if (v instanceof EditText) {
+                int[] l = {0, 0};
+                v.getLocationInWindow(l);
+                int left = l[0], top = l[1], bottom = top + v.getHeight(), right = left
+                        + v.getWidth();
+                if (!(event.getX() > left && event.getX() < right
+                        && event.getY() > top && event.getY() < bottom)) {
+                    isTouchOutsideEditText = true;
+                }
+            }
+        }
+        return isTouchOutsideEditText;
+    }
+
+    @Deprecated
+    public void showLoading() {
+        // hideLoading dereferences loadingPopup, so this must have run at least once before any
+        // hide.
+        loadingPopup = ToastWindow.getInstance(this,loadingView,0);
+        loadingPopup.refresh();
+    }
+
+    @Deprecated
+    public void hideLoading() {
+        loadingPopup.dismiss();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean flag = false;
+        // Only ACTION_DOWN checks focus and hides the keyboard; the event is still dispatched
+        // normally afterward.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            View v = getCurrentFocus();
+            if (isTouchOutsideEditText(v, ev)) {
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                }
+            }
+            flag = super.dispatchTouchEvent(ev);
+        } else {
+            // Other actions go to the window first and fall back to onTouchEvent when the window
+            // does not consume them.
+            if (getWindow().superDispatchTouchEvent(ev)) {
+                flag = true;
+            } else {
+                flag = onTouchEvent(ev);
+            }
+        }
+        return flag;
+    }
+}

@@ -1,0 +1,9 @@
+package android.toast.widgets;
+
+/**
+ * onYes runs before the yes/no popup is dismissed.
+ */
+public interface YesCallback {
+
+    public void onYes();
+}

@@ -1,0 +1,79 @@
+package raldano.decorationowner;
+
+import android.hx.net.StringUtils;
+import android.hx.net.UrlUtil;
+import android.hx.net.request.HttpRequester;
+import android.hx.json.JsonBuilder;
+import android.os.Bundle;
+import android.toast.widgets.BaseActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import raldano.DecorationApp;
+import raldano.decorowner.R;
+
+public class APasswordModify extends BaseActivity {
+	
+	EditText originalPasswordInput, newPasswordInput, confirmPasswordInput;
+ 
+	private void initTitleBar() {
+		TextView mLeftView=(TextView)findViewById(R.id._tv_left);
+		ImageView mIcon=(ImageView)findViewById(R.id._iv_left);
+		View mViewIcon=findViewById(R.id._li_left);
+		
+		mLeftView.setVisibility(View.VISIBLE);
+		mLeftView.setText("修改密码");
+		mIcon.setImageResource(R.drawable.img_cancel);
+		mViewIcon.setVisibility(View.VISIBLE);
+		mViewIcon.setOnTouchListener(new PasswordModifyTouchListener(this));
+	}
+
+	private void initViews() {
+		originalPasswordInput=(EditText)findViewById(R.id._et_originalpassword);
+		newPasswordInput=(EditText)findViewById(R.id._et_newpassword);
+		confirmPasswordInput=(EditText)findViewById(R.id._et_confirm);
+		findViewById(R.id._bt_submit).setOnClickListener(new PasswordModifySubmitListener(this));
+	}
+
+	final void submit() {
+		String secrete=originalPasswordInput.getText().toString();
+		if(StringUtils.isEmpty(secrete)){
+			Toast.makeText(this, "请填写原始密码！", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		
+		final String newSecrete=newPasswordInput.getText().toString();
+		if(StringUtils.isEmpty(newSecrete)){ 
+			Toast.makeText(this, "新密码不能为空！", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		
+		if(!StringUtils.isEqual(newSecrete, confirmPasswordInput.getText().toString())){ 
+			Toast.makeText(this, "新密码输入前后不一致，请从新输入！", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		JsonBuilder builder=new JsonBuilder();
+		
+		final String userId=((DecorationApp) getApplication()).getValue("userId");
+		builder.put("userId", userId);
+		builder.put("oldPassword", UrlUtil.encrypt(secrete));
+		builder.put("newPassword", UrlUtil.encrypt(newSecrete));
+
+		HttpRequester.post(this,"http://203.0.113.10/dp_api/api/v0.1/user/modify_password", 
+				builder.getJsonObject(), "passowrdmodify", true, 
+				new PasswordModifyCallback(this, userId, newSecrete));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.act_passwordmodify);
+		
+		initTitleBar();
+		initViews();
+	}
+	
+}

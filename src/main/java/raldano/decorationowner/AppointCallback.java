@@ -1,0 +1,36 @@
+package raldano.decorationowner;
+
+import android.hx.json.JsonRecord;
+import android.hx.net.request.ResultCallback;
+import android.widget.Toast;
+
+class AppointCallback
+  implements ResultCallback
+{
+  final AAppoint activity;
+
+  AppointCallback(AAppoint activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onResult(int code, JsonRecord record, String error)
+  {
+    // Only code 7 carries a record, and any status other than "OK" counts as failure. Otherwise
+    // only the error text exists. The screen closes in every case.
+    if (code == 7)
+    {
+      if (record.getString("status").equals("OK"))
+        Toast.makeText(this.activity.getApplicationContext(), "预约成功！", 0).show();
+      else
+        Toast.makeText(this.activity.getApplicationContext(), record.getString("message") + "\n" + "预约失败，请重试！", 0).show();
+      this.activity.finish();
+    }
+    else
+    {
+      Toast.makeText(this.activity.getApplicationContext(), error + "\n" + "预约失败，请重试！", 0).show();
+      this.activity.finish();
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package raldano.decorationowner;
+
+import android.content.Intent;
+import android.view.View;
+
+import android.hx.views.pinterestview.internal.ItemClickListener;
+import android.hx.views.pinterestview.internal.PinterestView;
+
+/**
+ * Opens ACaseDetails for a left-list item and passes the record as a JSON string under "data".
+ */
+class DecorItemClickListener2 implements ItemClickListener
+{
+    final CaseFragment owner;
+
+    DecorItemClickListener2(CaseFragment owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(PinterestView parent, View view, int position, long id)
+    {
+        Intent intent = new Intent(owner.getContext(), ACaseDetails.class);
+        // Indexes leftCached, the same list the adapter shows.
+        intent.putExtra("data", owner.leftCached.getRecord(position).toString());
+        owner.startActivity(intent);
+    }
+}

@@ -1,0 +1,52 @@
+package raldano.decorationowner;
+
+import android.hx.json.JsonList;
+import android.hx.json.JsonRecord;
+import android.hx.net.http.RequestCallback;
+import android.widget.Toast;
+
+class DesignerSearchCallback implements RequestCallback {
+
+	final TheyFragment owner;
+	final boolean loadMore;
+
+	DesignerSearchCallback(TheyFragment owner, boolean loadMore) {
+		this.owner = owner;
+		this.loadMore = loadMore;
+	}
+
+	@Override
+	public void onResult(int state, JsonRecord result, String url) {
+		if (state == 7) {
+			if (loadMore)
+				owner.rightRefresh.setLoading(false);
+			else
+				owner.rightRefresh.setRefreshing(false);
+			final JsonList designers = new JsonList(result.getString("designers"));
+			if (loadMore) {
+				if (designers.size() == 0) {
+					Toast.makeText(owner.getActivity(), "到此为止了，已经没有更多数据了啦！",
+							Toast.LENGTH_SHORT).show();
+					TheyFragment.pageIndex--;
+					return;
+				}
+				owner.designerData.addAll(designers);
+				owner.designerCache.addAll(designers);
+				owner.rightAdapter.notifyDataSetChanged();
+			} else {
+				owner.designerCache.clear();
+				owner.designerCache.addAll(designers);
+				owner.designerData = designers;
+				owner.rightAdapter.notifyDataSetChanged();
+			}
+		} else if (state == 0) {
+			if (loadMore) {
+				owner.rightRefresh.setLoading(false);
+				TheyFragment.pageIndex--;
+			} else {
+				owner.rightRefresh.setRefreshing(false);
+			}
+			Toast.makeText(owner.getActivity(), url, Toast.LENGTH_SHORT).show();
+		}
+	}
+}

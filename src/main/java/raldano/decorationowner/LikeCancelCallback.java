@@ -1,0 +1,24 @@
+package raldano.decorationowner;
+
+import android.hx.json.JsonRecord;
+import android.hx.net.http.RequestCallback;
+
+import raldano.decorowner.R;
+
+class LikeCancelCallback implements RequestCallback {
+
+	final LikeClickListener owner;
+
+	LikeCancelCallback(LikeClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onResult(int state, JsonRecord result, String url) {
+		if (state == 7) {
+			owner.liked = false;
+			owner.picView.setImageResource(R.drawable.img_like_default);
+			owner.likeCountView.setText(--owner.likeCount + "");
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package raldano.decorationowner;
+
+import android.hx.cache.PreferenceUtils;
+import android.hx.json.JsonRecord;
+import android.hx.net.request.ResultCallback;
+import android.widget.Toast;
+
+/**
+ * Only status "ERROR" counts as failure, and the screen stays open for another try. Any other
+ * status saves the new credentials and closes the screen.
+ */
+class PasswordModifyCallback
+  implements ResultCallback
+{
+  final APasswordModify activity;
+  final String username;
+  final String password;
+
+  PasswordModifyCallback(APasswordModify activity, String username, String password)
+  {
+    this.activity = activity;
+    this.username = username;
+    this.password = password;
+  }
+
+  @Override
+  public void onResult(int code, JsonRecord record, String error)
+  {
+    if (code == 7)
+    {
+      if (record.getString("status").equals("ERROR"))
+      {
+        Toast.makeText(this.activity.getApplicationContext(), record.getString("message"), 0).show();
+      }
+      else
+      {
+        Toast.makeText(this.activity.getApplicationContext(), "密码修改成功!", 0).show();
+        PreferenceUtils.saveLogin(this.activity.getApplicationContext(), this.username, this.password);
+        this.activity.finish();
+      }
+    }
+    else
+    {
+      // Without code 7 there is no record, so the error text is shown and the screen closes.
+      Toast.makeText(this.activity.getApplicationContext(), error, 0).show();
+      this.activity.finish();
+    }
+  }
+}

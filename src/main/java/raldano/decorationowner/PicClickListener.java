@@ -1,0 +1,60 @@
+package raldano.decorationowner;
+
+import android.content.Intent;
+import android.hx.json.JsonBuilder;
+import android.hx.json.JsonList;
+import android.hx.json.JsonRecord;
+import android.hx.net.UrlUtil;
+import android.hx.pages.mgallery.AMGallery;
+import android.view.MotionEvent;
+import android.view.View;
+
+class PicClickListener implements View.OnTouchListener
+{
+
+	final ABidDetails activity;
+	final JsonRecord detailItem;
+	float downY;
+
+	PicClickListener(ABidDetails a, JsonRecord recordList)
+	{
+		activity = a;
+		detailItem = recordList;
+	}
+
+	@Override
+	public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		switch (paramMotionEvent.getAction())
+		{
+		case MotionEvent.ACTION_DOWN:
+		{
+			downY = paramMotionEvent.getY();
+		}
+			break;
+		case MotionEvent.ACTION_UP:
+		{
+			// A touch counts as a click only when the finger moved at most 16 px vertically
+			// between down and up; larger moves count as scrolling.
+			float xd = Math.abs(downY - paramMotionEvent.getY());
+			if (xd > 16)
+				break;
+
+			// start gallery
+			JsonBuilder builder = new JsonBuilder();
+			builder.put("url", "http://203.0.113.1/" + UrlUtil.toUrlPath(detailItem.getString("layoutPic")));
+			builder.put("title", detailItem.getString("description"));
+			JsonList pics = new JsonList();
+			// The gallery gets a one-item list holding the layout picture and its description.
+			pics.addRaw(builder.getJsonObject());
+			Intent intent = new Intent(activity.getApplication(), AMGallery.class);
+			intent.putExtra("pics", pics.toString());
+			activity.startActivity(intent);
+		}
+			break;
+		}
+		// Returning true for every event consumes ACTION_DOWN, so ACTION_UP is still delivered
+		// here.
+		return true;
+	}
+}

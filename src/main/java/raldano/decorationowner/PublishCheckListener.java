@@ -1,0 +1,24 @@
+package raldano.decorationowner;
+
+import android.widget.CompoundButton;
+
+class PublishCheckListener implements CompoundButton.OnCheckedChangeListener
+{
+
+	final AUserInfo activity;
+
+	PublishCheckListener(AUserInfo a)
+	{
+		activity = a;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+	{
+		// Sends a request only when the switch differs from the stored state, so setting the same
+		// value again sends nothing.
+		if (activity.isPublishTel != isChecked)
+			activity.requestPublishTel(isChecked);
+	}
+
+}

@@ -1,0 +1,43 @@
+package raldano.decorationowner;
+
+import android.hx.json.JsonRecord;
+import android.hx.pages.UploadTarget;
+import android.widget.ImageView;
+
+class PublishPicUploadSource implements UploadTarget {
+	
+	final ADecorPublish publish;
+	
+	PublishPicUploadSource(ADecorPublish publish){
+		this.publish = publish;
+	}
+	
+	@Override
+	public ImageView getImageView() {
+		return publish.ivAddPic;
+	}
+
+	@Override
+	public boolean onUploadFinished(JsonRecord result) {
+		return true;
+	}
+
+	@Override
+	public String getUrl() {
+		return "http://203.0.113.10/dp_api/api/v0.1/publish_requirement/layout_pic_upload";
+	}
+
+	@Override
+	public com.b.a.a.af getParams() {
+		com.b.a.a.af params = new com.b.a.a.af();
+		params.a("projectId", publish.styleName);
+		return params;
+	}
+
+	@Override
+	public boolean shouldRetry() {
+		return false;
+	}
+	
+
+}

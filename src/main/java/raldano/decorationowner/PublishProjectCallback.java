@@ -1,0 +1,24 @@
+package raldano.decorationowner;
+
+import android.hx.json.JsonRecord;
+import android.hx.net.http.RequestCallback;
+import android.view.View;
+
+class PublishProjectCallback implements RequestCallback {
+	
+	final ADecorPublish publish;
+	
+	PublishProjectCallback(ADecorPublish publish){
+		this.publish = publish;
+	}
+	
+	@Override
+	public void onResult(int state, JsonRecord result, String url) {
+		if (state == 7){
+			publish.styleName = result.getString("projectId");
+			publish.pageZero.setVisibility(View.GONE);
+			publish.pageOne.setVisibility(View.VISIBLE);
+		}
+	}
+	
+}

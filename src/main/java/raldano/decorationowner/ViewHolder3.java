@@ -1,0 +1,11 @@
+package raldano.decorationowner;
+
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+class ViewHolder3 {
+	public TextView nameView, tagView, nativePlaceView;
+	public RatingBar ratingBar;
+	public ImageView picView;
+}

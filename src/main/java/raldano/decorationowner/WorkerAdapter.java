@@ -1,0 +1,68 @@
+package raldano.decorationowner;
+
+import android.hx.json.JsonRecord;
+import android.hx.net.ImageLoaderHolder;
+import android.hx.net.UrlUtil;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import raldano.decorowner.R;
+
+class WorkerAdapter extends BaseAdapter {
+
+	final TheyFragment owner;
+	ViewHolder3 holder;
+
+	WorkerAdapter(TheyFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public int getCount() {
+		return owner.workerData.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return owner.workerData.getRecord(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			holder = new ViewHolder3();
+			convertView = LayoutInflater.from(owner.getActivity()).inflate(
+					R.layout.il_worker_or_designer, null);
+			holder.nameView = (TextView) convertView.findViewById(R.id._tv_name);
+			holder.tagView = (TextView) convertView.findViewById(R.id._tv_);
+			holder.nativePlaceView = (TextView) convertView
+					.findViewById(R.id._tv_nativeplace);
+			holder.ratingBar = (RatingBar) convertView
+					.findViewById(R.id._ra_credit);
+			holder.picView = (ImageView) convertView.findViewById(R.id._iv);
+			convertView.setTag(holder);
+		}
+		holder = (ViewHolder3) convertView.getTag();
+		final JsonRecord data = owner.workerData.getRecord(position);
+		if (data.isNull())
+			return null;
+		holder.nameView.setText(data.getString("name"));
+		holder.tagView.setText("暂无");
+		holder.nativePlaceView.setText(data.getString("nativePlace"));
+		holder.ratingBar.setRating(Float.parseFloat(data.getString("credit")));
+		String imgurl = "http://203.0.113.10/" + UrlUtil.encodePath(data.getString("headPic"));
+		ImageLoaderHolder.display(imgurl, holder.picView, owner.getActivity());
+		return convertView;
+	}
+
+}
