@@ -40,17 +40,17 @@ public class AAppoint extends BaseActivity implements View.OnClickListener {
 	private void submitAppointment(){
 		String nickname= etName.getText().toString();
 		if(StringUtils.isEmpty(nickname)){
-			ToastWindow.makeText(this, R.drawable.img_alert, "请填写姓名", 1200).show();
+			ToastWindow.makeText(this, R.drawable.img_alert, "请填写姓名", 1200).refresh();
 			return;
 		}
 		String telnumber= etTelNumber.getText().toString();
 		if(StringUtils.isEmpty(telnumber)){
-			ToastWindow.makeText(this, R.drawable.img_alert, "请填写联系方式", 1200).show();
+			ToastWindow.makeText(this, R.drawable.img_alert, "请填写联系方式", 1200).refresh();
 			return;
 		}
 		String message= etContent.getText().toString();
 		if(StringUtils.isEmpty(message)){
-			ToastWindow.makeText(this, R.drawable.img_alert, "在这里说两句吧！", 1200).show();
+			ToastWindow.makeText(this, R.drawable.img_alert, "在这里说两句吧！", 1200).refresh();
 			return;
 		}
 		

@@ -119,7 +119,7 @@ public class ABidDetails extends BaseActivity implements View.OnClickListener {
 		ImageView ivLayout=(ImageView)findViewById(R.id._iv_layoutpic);
 		ivLayout.setOnTouchListener(new PicClickListener(this,jr));
 		String path=jr.getString("compressPic");
-		ImageLoaderHolder.display("http://203.0.113.1/"+UrlUtil.formatPath(path), ivLayout, this);
+		ImageLoaderHolder.display("http://203.0.113.1/"+UrlUtil.encodePath(path), ivLayout, this);
 	}
 	
 	@Override

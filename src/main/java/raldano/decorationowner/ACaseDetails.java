@@ -33,13 +33,13 @@ public class ACaseDetails extends BaseActivity implements View.OnClickListener {
 		findViewById(R.id._bt_appoint).setOnClickListener(this);
 		
 		ImageView ivPortrait=(ImageView)findViewById(R.id._iv_portrait);
-		ImageLoaderHolder.display("http://203.0.113.1/"+UrlUtil.formatPath(caseData.getString("publishUserPic")),ivPortrait,this);
+		ImageLoaderHolder.display("http://203.0.113.1/"+UrlUtil.encodePath(caseData.getString("publishUserPic")),ivPortrait,this);
 		
 		TextView tv=(TextView)findViewById(R.id._tv_name);
 		tv.setText(caseData.getString("publishUserName"));
 		
 		ImageView iv=(ImageView)findViewById(R.id._iv_layout);
-		ImageLoaderHolder.display("http://203.0.113.1/"+UrlUtil.formatPath(caseData.getString("defaultPic")), iv, this);
+		ImageLoaderHolder.display("http://203.0.113.1/"+UrlUtil.encodePath(caseData.getString("defaultPic")), iv, this);
 		iv.setOnTouchListener(new CaseDetailsTouchListener(this));
 		
 		tv= (TextView) findViewById(R.id._tv_pic_num);

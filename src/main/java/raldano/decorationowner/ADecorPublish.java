@@ -219,7 +219,7 @@ public class ADecorPublish extends APicSelectBase implements View.OnClickListene
 			validateAndSubmit();
 			break;
 		case R.id._iv_addpic:
-			pickPicture();
+			showPicker();
 			break;
 		case R.id._bt_picupload:
 			retryUpload();

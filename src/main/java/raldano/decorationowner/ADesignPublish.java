@@ -207,11 +207,11 @@ public class ADesignPublish extends APicSelectBase implements View.OnClickListen
 			validateForm();
 			break;
 		case R.id._iv_addpic:
-			show2();
+			showPicker();
 			break;
 		case R.id._bt_picupload:
-			com.b.a.a.af params = new com.b.a.a.af();
-			params.a("projectId", projectId);
+			com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+			params.put("projectId", projectId);
 			upload("http://203.0.113.10/dp_api/api/v0.1/publish_requirement/layout_pic_upload", params, true);
 			break;
 		}

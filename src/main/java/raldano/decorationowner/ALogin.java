@@ -39,7 +39,7 @@ public class ALogin extends BaseActivity implements View.OnClickListener{
 		leftText.setText(R.string.login);
 		leftImage.setImageResource(R.drawable.img_cancel);
 		leftLayout.setVisibility(View.VISIBLE);
-		leftLayout.setOnTouchListener(new TouchBackListener(this));
+		leftLayout.setOnTouchListener(new LoginFinishOnTouch(this));
 		
 		TextView rightText = (TextView)findViewById(R.id._tv_right);
 		rightText.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class ALogin extends BaseActivity implements View.OnClickListener{
 		} else {
 			body.put("type", "0");
 			body.put("telNumber", tel);
-			body.put("password", UrlUtil.encode(password));
+			body.put("password", UrlUtil.encrypt(password));
 			sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/login", body.getJsonObject(), "login", false, new LoginResponseCallback(this, tel, password));
 			loginButton.setClickable(false);
 			return true;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class AMyBidsDetail extends BaseActivity{
 	JsonRecord projectData;
-	View rootView;
+	View rootView, headerView;
 	ListView listView;
 	BidsAdapter bidAdapter;
 	JsonList bidList = new JsonList();
@@ -42,7 +42,7 @@ public class AMyBidsDetail extends BaseActivity{
 		JsonBuilder body = new JsonBuilder();
 		body.put("projectId", projectData.getString("projectId"));
 		body.put("bidUserId", bidList.getRecord(index).getString("bidUserId"));
-		sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/user_refuse_bid", body.getJsonObject(), "ignoreBid", true, new IgnoreBidCallback(this, index));
+		sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/user_refuse_bid", body.getJsonObject(), "ignoreBid", true, new AdoptBidCallback(this, index));
 	}
 	
 	final void adoptBid(int index) {
@@ -105,8 +105,8 @@ public class AMyBidsDetail extends BaseActivity{
 	
 	private void fillHeader() {
 		LayoutInflater inflater = LayoutInflater.from(this);
-		View header = inflater.inflate(R.layout.il_mybids, null);
-		ImageLoaderHolder.display("http://203.0.113.10/"+UrlUtil.formatPath(projectData.getString("layoutPic")), (ImageView)header.findViewById(R.id._iv), this);
+		View header = headerView = inflater.inflate(R.layout.il_mybids, null);
+		ImageLoaderHolder.display("http://203.0.113.10/"+UrlUtil.encodePath(projectData.getString("layoutPic")), (ImageView)header.findViewById(R.id._iv), this);
 		((TextView)header.findViewById(R.id._tv_projecttitle)).setText(projectData.getString("projectTitle"));
 		((TextView)header.findViewById(R.id._tv_area)).setText(projectData.getString("area")+"㎡");
 		((TextView)header.findViewById(R.id._tv_layout)).setText(projectData.getString("layout"));

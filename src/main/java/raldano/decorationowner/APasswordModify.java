@@ -64,7 +64,7 @@ public class APasswordModify extends BaseActivity {
 
 		HttpRequester.post(this,"http://203.0.113.10/dp_api/api/v0.1/user/modify_password", 
 				builder.getJsonObject(), "passowrdmodify", true, 
-				new PasswordModifyCallback(this, userId, newSecrete));
+				new PasswordModifyCallback(this, ((DecorationApp) getApplication()).getValue("telNumber"), newSecrete));
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class AProProcess extends BaseActivity {
 		while(pos!=-1){
 			String url=temp.substring(0,pos);
 			JsonBuilder builder=new JsonBuilder();
-			url=UrlUtil.encode(url);
+			url=UrlUtil.encodePath(url);
 			builder.put("url", header+url);
 			builder.put("title", "");
 			images.addRaw(builder.getJsonObject());
@@ -68,7 +68,7 @@ public class AProProcess extends BaseActivity {
 			pos=temp.indexOf(',');
 		}
 		JsonBuilder builder=new JsonBuilder();
-		builder.put("url", header+UrlUtil.encode(temp));
+		builder.put("url", header+UrlUtil.encodePath(temp));
 		builder.put("title", "");
 		images.addRaw(builder.getJsonObject());
 		
@@ -133,7 +133,7 @@ public class AProProcess extends BaseActivity {
 		headerView = LayoutInflater.from(this).inflate(R.layout.il_proprocess_header, null);
 
 		ImageLoaderHolder.display("http://203.0.113.10/" 
-				+ UrlUtil.encode(project.getString("layoutPic")),
+				+ UrlUtil.encodePath(project.getString("layoutPic")),
 				(ImageView) headerView.findViewById(R.id._iv), this);
 		((TextView) headerView.findViewById(R.id._tv_projecttitle)).setText(project.getString("projectTitle"));
 		((TextView) headerView.findViewById(R.id._tv_area)).setText(project.getString("area") + "㎡");
@@ -177,7 +177,7 @@ public class AProProcess extends BaseActivity {
 		((TextView)headerView.findViewById(R.id._tv_name)).setText("负责人:"+workerInfo.getString("workerName"));
 		ImageView ivPortrait=(ImageView)headerView.findViewById(R.id._iv_portrait);
 		ivPortrait.setVisibility(View.VISIBLE);
-		ImageLoaderHolder.display("http://203.0.113.10/" + UrlUtil.encode(workerInfo.getString("headPic")), ivPortrait, this);
+		ImageLoaderHolder.display("http://203.0.113.10/" + UrlUtil.encodePath(workerInfo.getString("headPic")), ivPortrait, this);
 	}
 	 
 	private void requestProjectDetail() { 

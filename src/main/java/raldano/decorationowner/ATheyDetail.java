@@ -203,7 +203,7 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 				.findViewById(R.id._iv_portrait);
 		ImageLoaderHolder.display(
 				"http://203.0.113.10/"
-						+ UrlUtil.toPath(detailData.getString("headPic")),
+						+ UrlUtil.encodePath(detailData.getString("headPic")),
 				portrait, this);
 
 		String name = detailData.getString("name");

@@ -79,7 +79,7 @@ public class AUserInfo extends APicSelectBase implements View.OnClickListener {
 			this.publishTelToggle.setChecked(false);
 		}
 		ImageLoaderHolder.display("http://203.0.113.10/"
-				+ UrlUtil.toPath(app.getValue("headPic")), portrait, this);
+				+ UrlUtil.encodePath(app.getValue("headPic")), portrait, this);
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class AUserInfo extends APicSelectBase implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id._re_portrait:
-			showPicSelector();
+			showPicker();
 			break;
 		case R.id._li_nickname:
 			this.startActivityForResult(new Intent(this, AUserInfoModify.class),
@@ -127,7 +127,7 @@ public class AUserInfo extends APicSelectBase implements View.OnClickListener {
 		HttpRequester.request(this,
 				0,
 				urlString,
-				null, "publishTelRequest", false, new PublishTelCallback(this, isPublishTel));
+				null, "publishTelRequest", false, new PublishCallback(this, isPublishTel));
 	}
 
 }

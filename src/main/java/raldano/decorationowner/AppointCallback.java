@@ -1,11 +1,11 @@
 package raldano.decorationowner;
 
 import android.hx.json.JsonRecord;
-import android.hx.net.request.ResultCallback;
+import android.hx.net.request.RequestCallback;
 import android.widget.Toast;
 
 class AppointCallback
-  implements ResultCallback
+  implements RequestCallback
 {
   final AAppoint activity;
 

@@ -16,7 +16,7 @@ class BannerHandler extends Handler
     public void handleMessage(Message msg)
     {
         // Advances and wraps: with 3 pages, page 2 goes to page 0.
-        owner.currentBanner = ++owner.currentBanner % owner.bannerCount;
-        owner.banner.setCurrentItem(owner.currentBanner);
+        // currentBanner is moved by BannerPageChangeListener, after it unchecks the old dot.
+        owner.banner.setCurrentItem((owner.currentBanner + 1) % owner.bannerCount);
     }
 }

@@ -86,13 +86,13 @@ public class BidFragment extends PrefsFragment
 	DecorationApp app;
 
 	/** 装修类型字典 */
-	Map typeMap;
+	Map<String, String> typeMap;
 	/** 装修风格字典 */
-	Map styleMap;
+	Map<String, String> styleMap;
 	/** 装修预算字典 */
-	Map budgetMap;
+	Map<String, String> budgetMap;
 	/** 设计总价字典 */
-	Map priceMap;
+	Map<String, String> priceMap;
 
 	/** 装修类型 */
 	JsonList typeList;
@@ -161,13 +161,13 @@ public class BidFragment extends PrefsFragment
 		typeList = temp;
 
 		// 设计风格
-		styleList = new JsonList(PreferenceUtils.getPreference(c(), "styleDictionary"));
+		styleList = new JsonList(PreferenceUtils.getPreference(getActivity(), "styleDictionary"));
 		// 装修预算
-		budgetList = new JsonList(PreferenceUtils.getPreference(c(), "budgetDictionary"));
+		budgetList = new JsonList(PreferenceUtils.getPreference(getActivity(), "budgetDictionary"));
 		// 设计总价
-		priceList = new JsonList(PreferenceUtils.getPreference(c(), "designPriceDictionary"));
+		priceList = new JsonList(PreferenceUtils.getPreference(getActivity(), "designPriceDictionary"));
 		// 设计户型
-		layoutList = new JsonList(PreferenceUtils.getPreference(c(), "layoutDictionary"));
+		layoutList = new JsonList(PreferenceUtils.getPreference(getActivity(), "layoutDictionary"));
 
 		// map
 		// 装修类型
@@ -212,7 +212,7 @@ public class BidFragment extends PrefsFragment
 
 	private void initRefreshLayouts()
 	{
-		d();
+		getResources();
 
 		leftRefresh = (MSwipeRefreshLayout) rootView.findViewById(R.id._sr_l);
 		leftRefresh.setColorSchemeResources(android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light, android.R.color.holo_blue_light);
@@ -303,7 +303,7 @@ public class BidFragment extends PrefsFragment
 				// sent either way.
 				if (app.isPendingSync())
 				{
-					leftRefresh.startRefreshing();
+					leftRefresh.showRefreshing();
 				}
 				loadBidList(false);
 			}
@@ -326,7 +326,7 @@ public class BidFragment extends PrefsFragment
 			{
 				if (app.isPendingSync())
 				{
-					rightRefresh.startRefreshing();
+					rightRefresh.showRefreshing();
 				}
 				loadDesignList(false);
 			}
@@ -343,7 +343,7 @@ public class BidFragment extends PrefsFragment
 	 * loadMore moves to the next page; otherwise paging restarts at 1. For example, two load-mores
 	 * after a reset request from_idx 2 and then 3.
 	 */
-	private void loadBidList(boolean loadMore)
+	void loadBidList(boolean loadMore)
 	{
 		if (loadMore)
 		{
@@ -357,10 +357,10 @@ public class BidFragment extends PrefsFragment
 		// ?projectType=&layout=&budget=&from_idx=1&ret_length=20&kind=1.
 		String condStr = "?projectType=" + projectType + "&layout=" + layout + "&budget=" + budget + "&from_idx=" + pageIndex
 				+ "&ret_length=" + pageSize + "&kind=" + mode;
-		HttpRequester.get(c(), "http://203.0.113.1/dp_api/api/v0.1/search_bid" + condStr, cacheKey, false, new DecorBidCallback(this, loadMore));
+		HttpRequester.get(getActivity(), "http://203.0.113.1/dp_api/api/v0.1/search_bid" + condStr, cacheKey, false, new DecorBidCallback(this, loadMore));
 	}
 
-	private void loadDesignList(boolean loadMore)
+	void loadDesignList(boolean loadMore)
 	{
 		if (loadMore)
 		{
@@ -374,7 +374,7 @@ public class BidFragment extends PrefsFragment
 				+ "&ret_length=" + pageSize + "&kind=" + mode;
 		// Same request and cache key as loadBidList. kind carries the mode, and only the callback
 		// differs.
-		HttpRequester.get(c(), "http://203.0.113.1/dp_api/api/v0.1/search_bid" + condStr, cacheKey, false, new DesignBidCallback(this, loadMore));
+		HttpRequester.get(getActivity(), "http://203.0.113.1/dp_api/api/v0.1/search_bid" + condStr, cacheKey, false, new DesignBidCallback(this, loadMore));
 	}
 
 	@Override
@@ -399,8 +399,8 @@ public class BidFragment extends PrefsFragment
 	{
 		super.onAttach(activity);
 		// Colors and dictionaries are ready on attach, before onCreateView builds the views.
-		normalTextColor = d().getColor(R.color.txcl_def);
-		pressedColor = d().getColor(R.color.txcl_prs);
+		normalTextColor = getResources().getColor(R.color.txcl_def);
+		pressedColor = getResources().getColor(R.color.txcl_prs);
 		initDictionaries();
 		app = (DecorationApp) activity.getApplication();
 	}
@@ -434,9 +434,9 @@ public class BidFragment extends PrefsFragment
 	}
 
 	@Override
-	public void m()
+	public void onStop()
 	{
-		super.m();
+		super.onStop();
 		// Caches both shown lists under FBidleft and FBidright for loadLeftList and loadRightList
 		// to read back.
 		putPref(cacheKey + "left", leftShown.toString());

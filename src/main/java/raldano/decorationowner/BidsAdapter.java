@@ -79,7 +79,7 @@ class BidsAdapter extends BaseAdapter
       // score must parse as a float; anything else throws NumberFormatException.
       this.holder.ratingBar.setRating(Float.parseFloat(record.getString("score")));
       // headPic is URL-encoded and appended to a fixed host prefix.
-      ImageLoaderHolder.display("http://203.0.113.10/" + UrlUtil.encode(record.getString("headPic")), this.holder.portraitView, this.detail.getApplicationContext());
+      ImageLoaderHolder.display("http://203.0.113.10/" + UrlUtil.encodePath(record.getString("headPic")), this.holder.portraitView, this.detail.getApplicationContext());
       // Listeners are rebuilt on every bind, so the captured position matches the row after the
       // list shrinks and redraws.
       this.holder.ignoreButton.setOnClickListener(new IgnoreBidClickListener(this, position));

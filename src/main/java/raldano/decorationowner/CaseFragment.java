@@ -217,7 +217,7 @@ public class CaseFragment extends PrefsFragment {
 	
 	final void loadRight() {
 		if (rightCached.size() == 0) {
-			// Reads back the key written by saveState.
+			// Reads back the key written by onPause.
 			rightCached = new JsonList(getPref("FCaseright"));
 			if (rightCached.size() == 0) {
 				if (app.isPendingSync()) {
@@ -261,7 +261,7 @@ public class CaseFragment extends PrefsFragment {
 	 * Load-more advances the shared pageIndex before the request, and refresh resets it to 1. Two
 	 * load-mores after a refresh send from_idx=3.
 	 */
-	private void requestLeft(boolean loadMore) {
+	void requestLeft(boolean loadMore) {
 		if (loadMore) {
 			pageIndex++;
 		}
@@ -277,7 +277,7 @@ public class CaseFragment extends PrefsFragment {
 		HttpRequester.get(getActivity(), fullUrl + parameter, cacheKey, false, callback);
 	}
 	
-	private void requestRight(boolean loadMore) {
+	void requestRight(boolean loadMore) {
 		if (loadMore) {
 			pageIndex++;
 		}
@@ -379,8 +379,8 @@ public class CaseFragment extends PrefsFragment {
 	}
 	
 	@Override
-	public void saveState() {
-		super.saveState();
+	public void onPause() {
+		super.onPause();
 		// Both sides are saved under the keys loadLeft and loadRight read back.
 		putPref("FCaseleft", leftCached.toString(), 3600);
 		putPref("FCaseright", rightCached.toString(), 3600);

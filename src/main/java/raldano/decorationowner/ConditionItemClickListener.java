@@ -54,7 +54,7 @@ class ConditionItemClickListener implements AdapterView.OnItemClickListener
 			fragment.tab1Layout.performClick();
 			if (fragment.tab1Selection == 0)
 			{
-				fragment.tab1Text.setText(fragment.b(R.string.conditions_layout));
+				fragment.tab1Text.setText(fragment.getString(R.string.conditions_layout));
 				BidFragment.layout = "";
 			}
 			else

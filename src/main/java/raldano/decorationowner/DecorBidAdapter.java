@@ -84,8 +84,8 @@ class DecorBidAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 		
-		// The image path is appended to the fixed host after UrlUtil.formatPath.
-		android.hx.net.ImageLoaderHolder.display("http://203.0.113.1/" + android.hx.net.UrlUtil.formatPath(record.getString("layoutPic")), holder.imageView, fragment.getActivity());
+		// The image path is appended to the fixed host after UrlUtil.encodePath.
+		android.hx.net.ImageLoaderHolder.display("http://203.0.113.1/" + android.hx.net.UrlUtil.encodePath(record.getString("layoutPic")), holder.imageView, fragment.getActivity());
 		
 		return convertView;
 	}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import android.hx.views.pinterestview.internal.ItemClickListener;
-import android.hx.views.pinterestview.internal.PinterestView;
+import android.hx.views.pinterestview.internal.ItemAdapterView;
 
 /**
  * Opens ACaseDetails for a left-list item and passes the record as a JSON string under "data".
@@ -19,7 +19,7 @@ class DecorItemClickListener2 implements ItemClickListener
     }
 
     @Override
-    public void onItemClick(PinterestView parent, View view, int position, long id)
+    public void onItemClick(ItemAdapterView parent, View view, int position, long id)
     {
         Intent intent = new Intent(owner.getContext(), ACaseDetails.class);
         // Indexes leftCached, the same list the adapter shows.

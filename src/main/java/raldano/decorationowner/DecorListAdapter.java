@@ -50,7 +50,7 @@ class DecorListAdapter extends BaseAdapter
         JsonRecord record = owner.leftCached.getRecord(position);
         ImageView iv = (ImageView)view.findViewById(R.id._iv_);
         // The defaultPic path is formatted by UrlUtil and appended to a fixed host.
-        String url = "http://203.0.113.10/" + UrlUtil.formatPath(record.getString("defaultPic"));
+        String url = "http://203.0.113.10/" + UrlUtil.encodePath(record.getString("defaultPic"));
         ImageLoaderHolder.display(url, iv, owner.getContext());
         return view;
     }

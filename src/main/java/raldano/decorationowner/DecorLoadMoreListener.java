@@ -1,11 +1,11 @@
 package raldano.decorationowner;
 
-import android.hx.views.mswiperefreshlayout.LoadMoreListener;
+import android.hx.views.mswiperefreshlayout.OnLoadListener;
 
 /**
  * Load-more on the left list. Passing true makes the callback append the page.
  */
-class DecorLoadMoreListener implements LoadMoreListener
+class DecorLoadMoreListener implements OnLoadListener
 {
     final CaseFragment owner;
 
@@ -17,6 +17,6 @@ class DecorLoadMoreListener implements LoadMoreListener
     @Override
     public void onLoadMore()
     {
-        owner.decorListRequest(true);
+        owner.requestLeft(true);
     }
 }

@@ -1,11 +1,11 @@
 package raldano.decorationowner;
 
-import android.hx.views.mswiperefreshlayout.RefreshListener;
+import android.hx.views.mswiperefreshlayout.OnRefreshListener;
 
 /**
  * Pull-to-refresh on the left list. Passing false makes the callback replace the list.
  */
-class DecorRefreshListener implements RefreshListener
+class DecorRefreshListener implements OnRefreshListener
 {
     final CaseFragment owner;
 
@@ -17,6 +17,6 @@ class DecorRefreshListener implements RefreshListener
     @Override
     public void onRefresh()
     {
-        owner.decorListRequest(false);
+        owner.requestLeft(false);
     }
 }

@@ -24,7 +24,7 @@ class DesignArrayPicker implements ListPopupListener {
 
 	@Override
 	public void onItemPicked(View view, int position) {
-		publish.circle = publish.circleOptions[position];
+		publish.circle = publish.designCycles[position];
 		button.setText(publish.circle);
 	}
 

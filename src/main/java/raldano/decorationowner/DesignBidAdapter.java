@@ -83,8 +83,8 @@ class DesignBidAdapter extends BaseAdapter {
 		catch (ArrayIndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
-		// The layout image path is joined to the fixed host after formatPath.
-		android.hx.net.ImageLoaderHolder.display("http://203.0.113.1/" + android.hx.net.UrlUtil.formatPath(record.getString("layoutPic")), holder.imageView, fragment.getActivity());
+		// The layout image path is joined to the fixed host after encodePath.
+		android.hx.net.ImageLoaderHolder.display("http://203.0.113.1/" + android.hx.net.UrlUtil.encodePath(record.getString("layoutPic")), holder.imageView, fragment.getActivity());
 		
 		return convertView;
 	}

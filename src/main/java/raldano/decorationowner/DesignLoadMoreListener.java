@@ -1,11 +1,11 @@
 package raldano.decorationowner;
 
-import android.hx.views.mswiperefreshlayout.LoadMoreListener;
+import android.hx.views.mswiperefreshlayout.OnLoadListener;
 
 /**
  * Load-more on the right list. Passing true makes the callback append the page.
  */
-class DesignLoadMoreListener implements LoadMoreListener
+class DesignLoadMoreListener implements OnLoadListener
 {
     final CaseFragment owner;
 
@@ -17,6 +17,6 @@ class DesignLoadMoreListener implements LoadMoreListener
     @Override
     public void onLoadMore()
     {
-        owner.designListRequest(true);
+        owner.requestRight(true);
     }
 }

@@ -1,11 +1,11 @@
 package raldano.decorationowner;
 
-import android.hx.views.mswiperefreshlayout.RefreshListener;
+import android.hx.views.mswiperefreshlayout.OnRefreshListener;
 
 /**
  * Pull-to-refresh on the right list. Passing false makes the callback replace the list.
  */
-class DesignRefreshListener implements RefreshListener
+class DesignRefreshListener implements OnRefreshListener
 {
     final CaseFragment owner;
 
@@ -17,6 +17,6 @@ class DesignRefreshListener implements RefreshListener
     @Override
     public void onRefresh()
     {
-        owner.designListRequest(false);
+        owner.requestRight(false);
     }
 }

@@ -5,7 +5,7 @@ import android.hx.json.JsonBuilder;
 import android.hx.json.JsonList;
 import android.hx.json.JsonRecord;
 import android.hx.net.UrlUtil;
-import android.hx.net.http.RequestCallback;
+import android.hx.net.request.RequestCallback;
 import android.hx.pages.mgallery.AMGallery;
 
 class GalleryCallback implements RequestCallback {

@@ -41,11 +41,11 @@ class HeadPicUploadCallback implements UploadTarget
 	}
 
 	@Override
-	public com.b.a.a.af getParams()
+	public com.loopj.android.http.RequestParams getParams()
 	{
-		com.b.a.a.af params = new com.b.a.a.af();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		// The upload is tied to the userId stored in app.
-		params.a("userId", activity.app.getValue("userId"));
+		params.put("userId", activity.app.getValue("userId"));
 		return params;
 	}
 

@@ -14,7 +14,7 @@ class LeftLoadMoreListener implements OnLoadListener {
 	final BidFragment fragment;
 	
 	@Override
-	public void onLoad() {
+	public void onLoadMore() {
 		fragment.loadBidList(true);
 	}
 	

@@ -1,7 +1,7 @@
 package raldano.decorationowner;
 
 import android.hx.json.JsonRecord;
-import android.hx.net.http.RequestCallback;
+import android.hx.net.request.RequestCallback;
 
 import raldano.decorowner.R;
 

@@ -22,10 +22,10 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected(int arg0)
 	{
-		((Fragment) main.fragments.get(FAMain.currentTab)).l();
-		if (((Fragment) main.fragments.get(FAMain.previousTab)).f())
+		((Fragment) main.fragments.get(FAMain.currentTab)).onPause();
+		if (((Fragment) main.fragments.get(FAMain.previousTab)).isAdded())
 		{
-			((Fragment) main.fragments.get(FAMain.previousTab)).k();
+			((Fragment) main.fragments.get(FAMain.previousTab)).onResume();
 		}
 
 		// updateTabs runs after the page calls, so it sees the tab fields as they stand then.

@@ -30,20 +30,20 @@ class MainPagerAdapter extends PagerAdapter
 	{
 		Fragment f = (Fragment) main.fragments.get(position);
 		// 代码级实例化fragment是否已经装载进activity中
-		if (!f.f())// 如果没有
+		if (!f.isAdded())// 如果没有
 		{
-			FragmentTransaction ft = main.fragmentManager.a();// 实例化一个事务
+			FragmentTransaction ft = main.fragmentManager.beginTransaction();// 实例化一个事务
 			ft.add(f, f.getClass().getSimpleName());// 添加该fragment
-			ft.a();// 提交
-			main.fragmentManager.b();// 执行此事务
+			ft.commit();// 提交
+			main.fragmentManager.executePendingTransactions();// 执行此事务
 		}
 		// Adding only when there is no parent keeps a page that is still in the container from
 		// being added a second time, which addView rejects.
-		if (f.i().getParent() == null)// 如果当前fragment对应的视图没有父视图
+		if (f.getView().getParent() == null)// 如果当前fragment对应的视图没有父视图
 		{
-			container.addView(f.i());// 把当前fragment的视图装入container
+			container.addView(f.getView());// 把当前fragment的视图装入container
 		}
-		return f.i();// 返回第index个fragment的视图
+		return f.getView();// 返回第index个fragment的视图
 	}
 
 	@Override
@@ -52,7 +52,7 @@ class MainPagerAdapter extends PagerAdapter
 		Fragment f = (Fragment) main.fragments.get(position);
 		// Removes only the page's view from the container; the fragment stays in main.fragments
 		// for the next instantiateItem.
-		container.removeView(f.i());
+		container.removeView(f.getView());
 	}
 
 	@Override

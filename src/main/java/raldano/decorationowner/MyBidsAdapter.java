@@ -65,7 +65,7 @@ class MyBidsAdapter extends BaseAdapter {
 		}
 		ImageLoaderHolder.display(
 				"http://203.0.113.10/"
-						+ UrlUtil.toPath(record.getString("layoutPic")),
+						+ UrlUtil.encodePath(record.getString("layoutPic")),
 				holder.image, bids.getApplicationContext());
 		holder.title.setText(record.getString("projectTitle"));
 		holder.layout.setText(record.getString("layout"));

@@ -2,7 +2,7 @@ package raldano.decorationowner;
 
 import android.hx.json.JsonRecord;
 import android.hx.net.ImageLoaderHolder;
-import android.hx.net.StringUtil;
+import android.hx.net.StringUtils;
 import android.hx.net.UrlUtil;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,13 +71,13 @@ class MyProsAdapter extends BaseAdapter
     else
     {
       // layoutPic is URL-encoded and appended to a fixed host prefix.
-      ImageLoaderHolder.display("http://203.0.113.10/" + UrlUtil.encode(record.getString("layoutPic")), this.holder.imageView, this.activity.getApplicationContext());
+      ImageLoaderHolder.display("http://203.0.113.10/" + UrlUtil.encodePath(record.getString("layoutPic")), this.holder.imageView, this.activity.getApplicationContext());
       this.holder.titleView.setText(record.getString("projectTitle"));
       this.holder.layoutView.setText(record.getString("layout"));
       // area gets a square-metre unit; "120" is shown as "120㎡".
       this.holder.areaView.setText(record.getString("area") + "㎡");
       // kind "0" reads style and budget through the design maps. Every other kind indexes
-      // packageTypes and uses decorBudgetMap.
+      // packageTypes and uses budgetMap.
       if (record.getString("kind").equals("0"))
       {
         this.holder.kindView.setText("设计项目");
@@ -86,15 +86,15 @@ class MyProsAdapter extends BaseAdapter
           String style = record.getString("style");
           // Blank text for empty fields stops a recycled row from showing a previous project's
           // value.
-          if (StringUtil.isEmpty(style))
+          if (StringUtils.isEmpty(style))
             this.holder.typeView.setText("");
           else
             this.holder.typeView.setText((CharSequence)this.activity.styleMap.get(style));
           String budget = record.getString("budget");
-          if (StringUtil.isEmpty(budget))
+          if (StringUtils.isEmpty(budget))
             this.holder.budgetView.setText("");
           else
-            this.holder.budgetView.setText((CharSequence)this.activity.designBudgetMap.get(budget));
+            this.holder.budgetView.setText((CharSequence)this.activity.designPriceMap.get(budget));
         }
         catch (ArrayIndexOutOfBoundsException e)
         {
@@ -108,15 +108,15 @@ class MyProsAdapter extends BaseAdapter
         {
           // projectType must be a decimal index within packageTypes.
           String projectType = record.getString("projectType");
-          if (StringUtil.isEmpty(projectType))
+          if (StringUtils.isEmpty(projectType))
             this.holder.typeView.setText("");
           else
             this.holder.typeView.setText(this.activity.packageTypes[Integer.parseInt(projectType)]);
           String budget = record.getString("budget");
-          if (StringUtil.isEmpty(budget))
+          if (StringUtils.isEmpty(budget))
             this.holder.budgetView.setText("");
           else
-            this.holder.budgetView.setText((CharSequence)this.activity.decorBudgetMap.get(budget));
+            this.holder.budgetView.setText((CharSequence)this.activity.budgetMap.get(budget));
         }
         catch (ArrayIndexOutOfBoundsException e)
         {

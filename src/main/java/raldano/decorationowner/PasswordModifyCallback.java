@@ -2,7 +2,7 @@ package raldano.decorationowner;
 
 import android.hx.cache.PreferenceUtils;
 import android.hx.json.JsonRecord;
-import android.hx.net.request.ResultCallback;
+import android.hx.net.request.RequestCallback;
 import android.widget.Toast;
 
 /**
@@ -10,7 +10,7 @@ import android.widget.Toast;
  * status saves the new credentials and closes the screen.
  */
 class PasswordModifyCallback
-  implements ResultCallback
+  implements RequestCallback
 {
   final APasswordModify activity;
   final String username;

@@ -42,7 +42,7 @@ class PicClickListener implements View.OnTouchListener
 
 			// start gallery
 			JsonBuilder builder = new JsonBuilder();
-			builder.put("url", "http://203.0.113.1/" + UrlUtil.toUrlPath(detailItem.getString("layoutPic")));
+			builder.put("url", "http://203.0.113.1/" + UrlUtil.encodePath(detailItem.getString("layoutPic")));
 			builder.put("title", detailItem.getString("description"));
 			JsonList pics = new JsonList();
 			// The gallery gets a one-item list holding the layout picture and its description.

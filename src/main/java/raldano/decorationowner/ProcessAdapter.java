@@ -65,7 +65,7 @@ class ProcessAdapter extends BaseAdapter
 		// convertView here.
 		holder = (ProcessViewHolder2) convertView.getTag();
 		JsonRecord record = detail.processList.getRecord(position);
-		ImageLoaderHolder.display("http://203.0.113.1/" + UrlUtil.toUrlPath(record.getString("standardPic")), holder.image, detail.getApplicationContext());
+		ImageLoaderHolder.display("http://203.0.113.1/" + UrlUtil.encodePath(record.getString("standardPic")), holder.image, detail.getApplicationContext());
 		holder.text.setText((CharSequence) detail.standards.get(record.getString("standardType")));
 
 		return convertView;

@@ -12,7 +12,6 @@ import raldano.decorowner.R;
 import android.hx.json.JsonList;
 import android.hx.json.JsonRecord;
 import android.hx.net.ImageLoaderHolder;
-import android.hx.net.UrlUtil;
 
 /**
  * Rows for process.list. Count and items are read live from the activity, so changes to the list
@@ -88,7 +87,7 @@ class ProjectProcessAdapter extends BaseAdapter{
 		// picList needs at least one record.
 		holder.picNum.setText(picList.size()+"");
 		
-		String imageUrl = "http://203.0.113.10/" + UrlUtil.encodePath(picList.getRecord(0).getString("url"));
+		String imageUrl = picList.getRecord(0).getString("url");
 		ImageLoaderHolder.display(imageUrl, holder.image, process.getApplicationContext());
 		// A new listener is set on each bind, so a recycled image opens this row's pictures.
 		holder.image.setOnTouchListener(new PicsTouchListener(this, picList));

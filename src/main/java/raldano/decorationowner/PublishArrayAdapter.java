@@ -9,7 +9,7 @@ import android.widget.TextView;
 import raldano.decorowner.R;
 
 /**
- * Lists circleOptions as plain strings. Count and items are read from the array on every call.
+ * Lists durationOptions as plain strings. Count and items are read from the array on every call.
  */
 class PublishArrayAdapter extends BaseAdapter{
 	final ADecorPublish publish;
@@ -20,12 +20,12 @@ class PublishArrayAdapter extends BaseAdapter{
 	
 	@Override
 	public int getCount() {
-		return publish.circleOptions.length;
+		return publish.durationOptions.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return publish.circleOptions[position];
+		return publish.durationOptions[position];
 	}
 
 	@Override
@@ -39,7 +39,7 @@ class PublishArrayAdapter extends BaseAdapter{
 		if(view == null)
 			view = LayoutInflater.from(publish.getApplicationContext()).inflate(R.layout.il_popup_adapterview, null);
 		TextView tv = (TextView)view.findViewById(R.id._tv);
-		tv.setText(publish.circleOptions[position]);
+		tv.setText(publish.durationOptions[position]);
 		return view;
 	}
 

@@ -24,7 +24,7 @@ class PublishArrayPicker implements ListPopupListener {
 
 	@Override
 	public void onItemPicked(View view, int position) {
-		publish.circle = publish.circleOptions[position];
+		publish.circle = publish.durationOptions[position];
 		button.setText(publish.circle);
 	}
 

@@ -4,7 +4,7 @@ import android.hx.json.JsonRecord;
 import android.hx.pages.UploadTarget;
 import android.widget.ImageView;
 
-import com.b.a.a.af;
+import com.loopj.android.http.RequestParams;
 
 class PublishImageUploader implements UploadTarget {
 	final ADesignPublish publish;
@@ -29,10 +29,10 @@ class PublishImageUploader implements UploadTarget {
 	}
 
 	@Override
-	public af getParams() {
+	public RequestParams getParams() {
 		// Reads the screen's projectId at the moment the params are requested.
-		af param = new af();
-		param.a("projectId", publish.projectId);
+		RequestParams param = new RequestParams();
+		param.put("projectId", publish.projectId);
 		return param;
 	}
 

@@ -28,9 +28,9 @@ class PublishPicUploadSource implements UploadTarget {
 	}
 
 	@Override
-	public com.b.a.a.af getParams() {
-		com.b.a.a.af params = new com.b.a.a.af();
-		params.a("projectId", publish.styleName);
+	public com.loopj.android.http.RequestParams getParams() {
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+		params.put("projectId", publish.styleName);
 		return params;
 	}
 

@@ -14,7 +14,7 @@ class RightLoadMoreListener implements OnLoadListener {
 	final BidFragment fragment;
 	
 	@Override
-	public void onLoad() {
+	public void onLoadMore() {
 		fragment.loadDesignList(true);
 	}
 	

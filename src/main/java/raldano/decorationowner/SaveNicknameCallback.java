@@ -1,9 +1,9 @@
 package raldano.decorationowner;
 
-import android.toast.widgets.RequestListener;
+import android.toast.widgets.RequestCallback;
 import android.widget.Toast;
 
-class SaveNicknameCallback implements RequestListener
+class SaveNicknameCallback implements RequestCallback
 {
 
 	final AUserInfoModify activity;

@@ -30,10 +30,10 @@ class StyleItemClickListener implements AdapterView.OnItemClickListener
         case 0:
             // Position 0 of every option list means no filter. It restores the default label and
             // clears the filter string.
-            owner.counterA = position;
+            owner.firstTabPosition = position;
             // Clicking the open tab again runs its listener, which collapses the grid.
             owner.firstTab.performClick();
-            if(owner.counterA == 0)
+            if(owner.firstTabPosition == 0)
             {
                 // For tabFlag values other than 0 and 1, the label keeps its last text.
                 if(CaseFragment.tabFlag == 1)
@@ -47,9 +47,9 @@ class StyleItemClickListener implements AdapterView.OnItemClickListener
             CaseFragment.projectTypeFilter = item.getString("id");
             break;
         case 1:
-            owner.counterB = position;
+            owner.secondTabPosition = position;
             owner.secondTab.performClick();
-            if(owner.counterB == 0)
+            if(owner.secondTabPosition == 0)
             {
                 owner.secondTabText.setText(owner.getString(R.string.conditions_layout));
                 CaseFragment.layoutFilter = "";
@@ -59,9 +59,9 @@ class StyleItemClickListener implements AdapterView.OnItemClickListener
             CaseFragment.layoutFilter = item.getString("id");
             break;
         case 2:
-            owner.counterC = position;
+            owner.thirdTabPosition = position;
             owner.thirdTab.performClick();
-            if(owner.counterC == 0)
+            if(owner.thirdTabPosition == 0)
             {
                 if(CaseFragment.tabFlag == 1)
                     owner.thirdTabText.setText("装修价格");
@@ -80,22 +80,22 @@ class StyleItemClickListener implements AdapterView.OnItemClickListener
         boolean[] changes = { false, false, false };
         String[] filters = new String[3];
 
-        if(owner.counterA != 0)
+        if(owner.firstTabPosition != 0)
         {
             changes[0] = true;
-            filters[0] = owner.styleDictionary.getRecord(owner.counterA).getString("description");
+            filters[0] = owner.styleDictionary.getRecord(owner.firstTabPosition).getString("description");
         }
 
-        if(owner.counterB != 0)
+        if(owner.secondTabPosition != 0)
         {
             changes[1] = true;
-            filters[1] = owner.layoutDictionary.getRecord(owner.counterB).getString("description");
+            filters[1] = owner.layoutDictionary.getRecord(owner.secondTabPosition).getString("description");
         }
 
-        if(owner.counterC != 0)
+        if(owner.thirdTabPosition != 0)
         {
             changes[2] = true;
-            filters[2] = owner.budgetOptions.getRecord(owner.counterC).getString("id");
+            filters[2] = owner.budgetOptions.getRecord(owner.thirdTabPosition).getString("id");
         }
         
         owner.applyFilter(changes, filters);

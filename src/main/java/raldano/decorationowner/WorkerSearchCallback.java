@@ -2,7 +2,7 @@ package raldano.decorationowner;
 
 import android.hx.json.JsonList;
 import android.hx.json.JsonRecord;
-import android.hx.net.http.RequestCallback;
+import android.hx.net.request.RequestCallback;
 import android.widget.Toast;
 
 class WorkerSearchCallback implements RequestCallback {

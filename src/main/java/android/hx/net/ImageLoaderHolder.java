@@ -4,18 +4,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class ImageLoaderHolder {
 
     private ImageLoaderHolder(){}
 
     static ImageLoaderHolder instance;
-    static g_2 imageLoader;
+    static ImageLoader imageLoader;
 
-    public static g_2 getImageLoader() {
+    public static ImageLoader getImageLoader() {
         return imageLoader;
     }
 
@@ -23,16 +23,16 @@ public class ImageLoaderHolder {
         int w = context.getResources().getDisplayMetrics().widthPixels;
         int h = context.getResources().getDisplayMetrics().heightPixels;
         // RGB_565 uses two bytes per pixel, half of ARGB_8888.
-        f_2 o = new f_2().a(true).b(true).a(Bitmap.Config.RGB_565).a(com.c.a.b.a.e.EXACTLY);
+        DisplayImageOptions.Builder o = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY);
         // Width and height are display pixels; 64 * 1024 * 1024 is 67,108,864 bytes.
-        com.c.a.b.h config = new j(context).a(w, h)
-                .a(w, h, null).a(o.a())
-                .a().a(new com.c.a.a.b.a.c())
-                .a(64 * 1024 * 1024).b(50)
-                .a(new com.c.a.a.a.a.b(context.getExternalCacheDir())).a(new com.c.a.a.a.b.c())
-                .b();
-        imageLoader = g_2.a();
-        imageLoader.a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).memoryCacheExtraOptions(w, h)
+                .diskCacheExtraOptions(w, h, null).defaultDisplayImageOptions(o.build())
+                .denyCacheImageMultipleSizesInMemory().memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+                .diskCacheSize(64 * 1024 * 1024).diskCacheFileCount(50)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(context.getExternalCacheDir())).diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
 
     /**
@@ -44,7 +44,7 @@ public class ImageLoaderHolder {
             instance = new ImageLoaderHolder();
             initImageLoader(context);
         }
-        imageLoader.a(url, imageView);
+        imageLoader.displayImage(url, imageView);
     }
 
 }

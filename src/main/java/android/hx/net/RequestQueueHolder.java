@@ -2,20 +2,20 @@ package android.hx.net;
 
 import android.content.Context;
 
-import com.a.a.a.p;
-import com.a.a.s;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 
 public class RequestQueueHolder {
     private RequestQueueHolder(Context context) {
-        requestQueue = p.a(context);
+        requestQueue = Volley.newRequestQueue(context);
     }
 
-    private static s requestQueue = null;
+    private static RequestQueue requestQueue = null;
 
     /**
      * The queue is built once from the first context given; later contexts are ignored.
      */
-    public static s getRequestQueue(Context context) {
+    public static RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
             new RequestQueueHolder(context);
         }

@@ -1,15 +1,15 @@
 package android.hx.net;
 
-import com.b.a.a.p;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
 /**
  * Turns upload events into UploadCallback codes: 0 with the JSON, 1 with a message, 2 with
  * progress.
  */
-final class UploadResponseHandler extends p {
+final class UploadResponseHandler extends JsonHttpResponseHandler {
 
     final UploadCallback listener;
 
@@ -18,24 +18,24 @@ final class UploadResponseHandler extends p {
     }
 
     @Override
-    public void a(int f, Header[] headers, String s, Throwable throwable) {
-        super.a(f, headers, s, throwable);
+    public void onFailure(int f, Header[] headers, String s, Throwable throwable) {
+        super.onFailure(f, headers, s, throwable);
         if (listener != null) {
             listener.onResult(1, throwable.getMessage());
         }
     }
 
     @Override
-    public void a(int f, Header[] headers, JSONObject object) {
-        super.a(f, headers, object);
+    public void onSuccess(int f, Header[] headers, JSONObject object) {
+        super.onSuccess(f, headers, object);
         if (listener != null) {
             listener.onResult(0, object);
         }
     }
 
     @Override
-    public void a(long bytesWritten, long totalSize) {
-        super.a(bytesWritten, totalSize);
+    public void onProgress(long bytesWritten, long totalSize) {
+        super.onProgress(bytesWritten, totalSize);
         // 512 of 2048 bytes gives 0.25; a zero total gives infinity or NaN, and neither passes the
         // check below.
         float p = bytesWritten * 1.0f / totalSize;

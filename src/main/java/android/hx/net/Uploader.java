@@ -1,16 +1,16 @@
 package android.hx.net;
 
-import com.b.a.a.a;
-import com.b.a.a.ad;
-import com.b.a.a.af;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 
 public class Uploader {
 
-    static a client;
-    static ad handle;
+    static AsyncHttpClient client;
+    static RequestHandle handle;
 
     /**
      * Case-insensitive; ".jpg" and ".jpeg" both give "jpeg", and any other extension gives null,
@@ -26,19 +26,23 @@ public class Uploader {
     }
 
     public static void cancelUpload() {
-        if (!handle.a())
-            handle.a(true);
+        if (!handle.isFinished())
+            handle.cancel(true);
     }
 
-    public static void upload(String url, af params, String path, UploadCallback callback) {
+    public static void upload(String url, RequestParams params, String path, UploadCallback callback) {
         try {
-            params.a("pic" ,new File(path), "image/" + getImageFormat(path)
+            params.put("pic" ,new File(path), "image/" + getImageFormat(path)
                     , getFileName(path));
             // One client is created on first use and reused for every later upload.
-            if (client == null)
-                client = new a();
+            if (client == null) {
+                client = new AsyncHttpClient();
+                // The JVM's proxy setting, which the client ignores by itself, reaches it here.
+                if (System.getProperty("http.proxyHost") != null)
+                    client.setProxy(System.getProperty("http.proxyHost"), Integer.parseInt(System.getProperty("http.proxyPort", "80")));
+            }
             // Only the latest upload is kept, so cancelUpload can reach no earlier one.
-            handle = client.a(url, params, new UploadResponseHandler(callback));
+            handle = client.post(url, params, new UploadResponseHandler(callback));
         } catch (FileNotFoundException e) {
             if (callback != null)
                 callback.onResult(1, e.getMessage());

@@ -18,10 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import cn.pedant.SweetAlert.b;
-import cn.pedant.SweetAlert.l;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.b.a.a.af;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 选择图片界面的基类
@@ -147,28 +147,28 @@ public class APicSelectBase extends me.imid.swipebacklayout.lib.a.a {
      * Uploads the last picked image. select decides whether dismissing the success dialog finishes
      * the activity. Cancelling always finishes it.
      */
-    public void upload(String url, af params, boolean select) {
-        final l dialog = new l(this, 5);
+    public void upload(String url, RequestParams params, boolean select) {
+        final SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.a("0%");
-        dialog.c("取消上传");
-        dialog.a(new CancelUploadDialogListener(this));
-        final b helper = dialog.b();
+        dialog.setTitleText("0%");
+        dialog.setCancelText("取消上传");
+        dialog.setCancelClickListener(new CancelUploadDialogListener(this));
+        final ProgressHelper helper = dialog.getProgressHelper();
         dialog.show();
         Uploader.upload(url, params, imagePath, new UploadResultHandler(this, dialog, select, helper));
     }
 
     @Deprecated
     public void retryUpload() {
-        final l dialog = new l(this, 5);
+        final SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.a("0%");
-        dialog.c("取消上传");
-        dialog.a(new CancelUploadListener(this));
-        final b helper = dialog.b();
+        dialog.setTitleText("0%");
+        dialog.setCancelText("取消上传");
+        dialog.setCancelClickListener(new CancelUploadListener(this));
+        final ProgressHelper helper = dialog.getProgressHelper();
         if (callback != null) {
             String url = callback.getUrl();
-            af params = callback.getParams();
+            RequestParams params = callback.getParams();
             dialog.show();
             Uploader.upload(url, params, imagePath, new UploadResultCallback(this, dialog, helper));
         }

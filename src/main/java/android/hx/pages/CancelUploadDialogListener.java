@@ -2,10 +2,10 @@ package android.hx.pages;
 
 import android.hx.net.Uploader;
 
-import cn.pedant.SweetAlert.l;
-import cn.pedant.SweetAlert.p;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener;
 
-class CancelUploadDialogListener implements p {
+class CancelUploadDialogListener implements OnSweetClickListener {
     final APicSelectBase activity;
 
     CancelUploadDialogListener(APicSelectBase activity) {
@@ -13,7 +13,7 @@ class CancelUploadDialogListener implements p {
     }
 
     @Override
-    public void a(l l) {
+    public void onClick(SweetAlertDialog l) {
         // Used by the upload dialog; it does the same as CancelUploadListener.
         Uploader.cancelUpload();
         activity.finish();

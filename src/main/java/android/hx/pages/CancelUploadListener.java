@@ -2,10 +2,10 @@ package android.hx.pages;
 
 import android.hx.net.Uploader;
 
-import cn.pedant.SweetAlert.l;
-import cn.pedant.SweetAlert.p;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener;
 
-class CancelUploadListener implements p {
+class CancelUploadListener implements OnSweetClickListener {
     final APicSelectBase activity;
 
     CancelUploadListener(APicSelectBase activity) {
@@ -13,7 +13,7 @@ class CancelUploadListener implements p {
     }
 
     @Override
-    public void a(l l) {
+    public void onClick(SweetAlertDialog l) {
         // Used by the retryUpload dialog: it cancels through Uploader and then finishes the
         // activity.
         Uploader.cancelUpload();

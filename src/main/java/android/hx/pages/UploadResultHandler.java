@@ -2,8 +2,8 @@ package android.hx.pages;
 
 import android.hx.net.UploadCallback;
 
-import cn.pedant.SweetAlert.b;
-import cn.pedant.SweetAlert.l;
+import cn.pedant.SweetAlert.ProgressHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Drives the upload() dialog with the same codes as UploadResultCallback, but success does not
@@ -11,11 +11,11 @@ import cn.pedant.SweetAlert.l;
  */
 class UploadResultHandler implements UploadCallback {
     final APicSelectBase activity;
-    final l dialog;
+    final SweetAlertDialog dialog;
     final boolean select;
-    final b helper;
+    final ProgressHelper helper;
 
-    UploadResultHandler(APicSelectBase activity, l dialog, boolean select, b helper) {
+    UploadResultHandler(APicSelectBase activity, SweetAlertDialog dialog, boolean select, ProgressHelper helper) {
         this.activity = activity;
         this.dialog = dialog;
         this.select = select;
@@ -26,25 +26,25 @@ class UploadResultHandler implements UploadCallback {
     public void onResult(int resultCode, Object params) {
         switch (resultCode) {
             case 0:
-                dialog.a(2);
-                dialog.a("上传成功！");
-                dialog.a(false);
-                dialog.d("确定");
+                dialog.changeAlertType(2);
+                dialog.setTitleText("上传成功！");
+                dialog.showCancelButton(false);
+                dialog.setConfirmText("确定");
                 // On dismissal the activity finishes only when upload was called with select true.
                 dialog.setOnDismissListener(new FinishOnDismissListener(this));
                 dialog.show();
                 break;
             case 1:
-                dialog.a(1);
-                dialog.a(false);
-                dialog.a("上传失败");
-                dialog.d("取消");
+                dialog.changeAlertType(1);
+                dialog.showCancelButton(false);
+                dialog.setTitleText("上传失败");
+                dialog.setConfirmText("取消");
                 dialog.show();
                 break;
             case 2:
                 // Truncation shows 0.999 as "99%"; "100%" appears only for exactly 1.
-                dialog.a(((int) (((float) params) * 100)) + "%");
-                helper.a().setProgress((float) params);
+                dialog.setTitleText(((int) (((float) params) * 100)) + "%");
+                helper.getProgressWheel().setProgress((float) params);
                 break;
         }
     }

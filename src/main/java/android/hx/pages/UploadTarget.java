@@ -3,7 +3,7 @@ package android.hx.pages;
 import android.hx.json.JsonRecord;
 import android.widget.ImageView;
 
-import com.b.a.a.af;
+import com.loopj.android.http.RequestParams;
 
 public interface UploadTarget {
 
@@ -28,7 +28,7 @@ public interface UploadTarget {
      * 获取上传的参数
      * @return 上传的参数
      */
-    af getParams();
+    RequestParams getParams();
 
     /**
      * Returning true starts an upload right after a new image is picked.

@@ -12,10 +12,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.a.a.a_2;
-import com.a.a.aa;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.AuthFailureError;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class BaseActivity extends Activity {
 
-    private com.a.a.s requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
     private View loadingView;
     private ToastWindow loadingPopup;
     private final String networkBusyMessage = "您当前的网络拥堵，请稍候重新操作试试！";
@@ -47,18 +47,18 @@ public class BaseActivity extends Activity {
      * the error's own message. Without a callback nothing happens.
      */
     @Deprecated
-    void handleError(aa volleyError, RequestCallback callback) {
+    void handleError(VolleyError volleyError, RequestCallback callback) {
         if (callback != null) {
-            if (volleyError instanceof z) {
+            if (volleyError instanceof TimeoutError) {
                 callback.onError(0, networkBusyMessage);
-            } else if (volleyError instanceof com.a.a.o) {
+            } else if (volleyError instanceof com.android.volley.ParseError) {
                 callback.onError(1, serverErrorMessage);
-            } else if (volleyError instanceof com.a.a.n) {
+            } else if (volleyError instanceof com.android.volley.NoConnectionError) {
                 callback.onError(2, checkNetworkMessage);
-            } else if (volleyError instanceof y) {
+            } else if (volleyError instanceof ServerError) {
                 callback.onError(3, invalidParamMessage);
-            } else if (volleyError instanceof a_2
-                    || volleyError instanceof com.a.a.l) {
+            } else if (volleyError instanceof AuthFailureError
+                    || volleyError instanceof com.android.volley.NetworkError) {
                 callback.onError(4, unknownErrorMessage);
             } else {
                 callback.onError(4, volleyError.getMessage());
@@ -76,15 +76,15 @@ public class BaseActivity extends Activity {
         }
         SuccessListener listener = new SuccessListener(this,callback,shouldLoading);
         ErrorListener errorListener = new ErrorListener(this,shouldLoading,callback);
-        com.a.a.a.m request = new com.a.a.a.m(method, url, params, listener, errorListener);
-        request.a(new com.a.a.f(timeoutMillis, 1, 1f));
-        request.a(tag);
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(method, url, params, listener, errorListener);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeoutMillis, 1, 1f));
+        request.setTag(tag);
         // The popup is shown before queueing, so it is up before either listener can hide it. Both
         // listeners hide it only when shouldLoading was true.
         if (shouldLoading) {
             showLoading();
         }
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     /**

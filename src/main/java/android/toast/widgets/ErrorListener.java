@@ -1,12 +1,12 @@
 package android.toast.widgets;
 
-import com.a.a.aa;
+import com.android.volley.VolleyError;
 
 /**
  * Prints the error and hides the loading popup if it was shown, then hands the error to
  * handleError.
  */
-class ErrorListener implements com.a.a.u {
+class ErrorListener implements com.android.volley.Response.ErrorListener {
 
     final BaseActivity activity;
     final boolean hideLoading;
@@ -19,7 +19,7 @@ class ErrorListener implements com.a.a.u {
     }
 
     @Override
-    public void a(aa error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         if (hideLoading) {
             activity.hideLoading();

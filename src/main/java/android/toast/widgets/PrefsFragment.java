@@ -14,30 +14,30 @@ public class PrefsFragment extends Fragment {
 
     public String getPref(String key) {
         if (prefs == null) {
-            prefs = DataCache.getInstance(this.c());
+            prefs = DataCache.getInstance(this.getActivity());
         }
         return prefs.getString(key);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Falls back to 1 only when b() returns null. A returned Bundle without "index" gives
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Falls back to 1 only when getArguments() returns null. A returned Bundle without "index" gives
         // getInt's default of 0.
-        index = b() != null ? b().getInt("index") : 1;
+        index = getArguments() != null ? getArguments().getInt("index") : 1;
 
     }
 
     public void putPref(String key, String value) {
         if (prefs == null) {
-            prefs = DataCache.getInstance(this.c());
+            prefs = DataCache.getInstance(this.getActivity());
         }
         prefs.putString(key, value);
     }
 
     public void putPref(String key, String value, int hours) {
         if (prefs == null) {
-            prefs = DataCache.getInstance(this.c());
+            prefs = DataCache.getInstance(this.getActivity());
         }
         prefs.putStringWithExpiry(key, value, hours);
     }

@@ -2,13 +2,13 @@ package android.toast.widgets;
 
 import org.json.JSONObject;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 /**
  * Calls the callback before hiding the loading popup. The result is cast to JSONObject, so any
  * other response type throws.
  */
-class SuccessListener implements v {
+class SuccessListener implements Response.Listener {
 
     final BaseActivity activity;
     final RequestCallback callback;
@@ -21,7 +21,7 @@ class SuccessListener implements v {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         handleResponse((JSONObject) o);
     }
 

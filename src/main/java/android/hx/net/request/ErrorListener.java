@@ -1,9 +1,9 @@
 package android.hx.net.request;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class ErrorListener implements u {
+final class ErrorListener implements Response.ErrorListener {
 
     ErrorListener(boolean showLoading, RequestCallback callback) {
         this.showLoading = showLoading;
@@ -13,7 +13,7 @@ final class ErrorListener implements u {
     final RequestCallback callback;
 
     @Override
-    public void a(aa volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Unlike the success path, the window is hidden before the callback runs.
         if (showLoading) {
             HttpRequester.loadingView.hide();

@@ -7,17 +7,17 @@ import android.res.StringIds;
 import android.toast.widgets.ToastWindow;
 import android.view.LayoutInflater;
 
-import com.a.a.a.m;
-import com.a.a.a.p;
-import com.a.a.a_2;
-import com.a.a.aa;
-import com.a.a.f;
-import com.a.a.l;
-import com.a.a.n;
-import com.a.a.o;
-import com.a.a.s;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.AuthFailureError;
+import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 
 import org.json.JSONObject;
 
@@ -31,14 +31,14 @@ public class HttpRequester {
      * Instances are never kept; constructing one fills the static queue and context.
      */
     private HttpRequester(Context ctx) {
-        queue = p.a(ctx);
+        queue = Volley.newRequestQueue(ctx);
         context = ctx;
     }
 
-    static s queue;
+    static RequestQueue queue;
     static Context context;
 
-    private static s getQueue(Context context) {
+    private static RequestQueue getQueue(Context context) {
         if (queue == null) {
             new HttpRequester(context);
         }
@@ -63,38 +63,38 @@ public class HttpRequester {
         if (queue == null) {
             queue = getQueue(context);
         }
-        m request = new m(method, url, params, new SuccessListener(callback, showWaiting), new ErrorListener(showWaiting, callback));
-        request.a(new f(2000, 1, 1));
-        request.a(flag);
+        JsonObjectRequest request = new JsonObjectRequest(method, url, params, new SuccessListener(callback, showWaiting), new ErrorListener(showWaiting, callback));
+        request.setRetryPolicy(new DefaultRetryPolicy(2000, 1, 1));
+        request.setTag(flag);
         // loadingView holds only the latest window; each waiting request's listener hides whatever
         // it holds when its response arrives.
         if (showWaiting) {
             loadingView = ToastWindow.getInstance(context, LayoutInflater.from(context).inflate(LayoutIds.t_wait, null), 0);
             loadingView.refresh();
         }
-        queue.a(request);
+        queue.add(request);
     }
 
     /**
      * Every error gives RESULT_UNSUCCESSFUL with no JSON. Types are tested in this order, and the
      * first match picks the message, so a more specific type must come before a type it extends.
      */
-    static void handleError(aa volleyError, RequestCallback callback) {
+    static void handleError(VolleyError volleyError, RequestCallback callback) {
         if (callback != null) {
             // Messages come from the context stored when the queue was created, not from this
             // request's context.
             Resources r = context.getResources();
-            if (volleyError instanceof z)
+            if (volleyError instanceof TimeoutError)
                 callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_timeout));
-            else if (volleyError instanceof y)
+            else if (volleyError instanceof ServerError)
                 callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_server));
-            else if (volleyError instanceof o)
+            else if (volleyError instanceof ParseError)
                 callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_parse));
-            else if (volleyError instanceof n)
+            else if (volleyError instanceof NoConnectionError)
                 callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_noconn));
-            else if (volleyError instanceof l)
+            else if (volleyError instanceof NetworkError)
                 callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_network));
-            else if (volleyError instanceof a_2)
+            else if (volleyError instanceof AuthFailureError)
                 callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_auth));
             else
                 callback.onResult(RequestCallback.RESULT_UNSUCCESSFUL, null, r.getString(StringIds.req_error_failed));

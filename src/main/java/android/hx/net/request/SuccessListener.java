@@ -2,11 +2,11 @@ package android.hx.net.request;
 
 import android.hx.json.JsonRecord;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class SuccessListener implements v {
+final class SuccessListener implements Response.Listener {
 
     SuccessListener(RequestCallback callback, boolean needUserToWait) {
         this.callback = callback;
@@ -16,7 +16,7 @@ final class SuccessListener implements v {
     final RequestCallback callback;
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The response is cast to JSONObject. Success always sends RESULT_SUCCESSFUL with an empty
         // message.
         onSuccess((JSONObject) response);

@@ -1,0 +1,398 @@
+package raldano.decorationowner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hx.net.Uploader;
+import android.hx.views.pinterestview.MultiColumnListView;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.RequestQueue;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Plays the Android system's part for the start and the tests: runs the backend stand-in, starts the
+ * activities the app asks for, hands results back, answers picture picks, and finds, taps and prints
+ * views by their id names.
+ */
+public class Driver {
+	static Process server;
+	static File pictures;
+	final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	final List<Intent> intents = new ArrayList<>();
+	String lastToast;
+
+	/** Starts stubs/dpapi/server.py afresh, with its seed state, and points the JVM's HTTP at it. */
+	static synchronized void startServer() throws Exception {
+		if (server != null) server.destroy();
+		else Runtime.getRuntime().addShutdownHook(new Thread(() -> server.destroy()));
+		pictures = Files.createTempDirectory("dpapi").toFile();
+		server = new ProcessBuilder("python3", "stubs/dpapi/server.py", "--port", "0", "--data", pictures.getPath())
+				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
+		String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+		if (line == null || !line.startsWith("PORT ")) throw new IllegalStateException("backend stand-in did not start");
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", line.substring(5).trim());
+	}
+
+	public Driver() throws Exception {
+		startServer();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(Media.class, "media");
+	}
+
+	/** Starts the launcher activity, as a tap on the app's icon does. */
+	public Driver launch() {
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		intent.setClass(RuntimeEnvironment.getApplication(), AStart.class);
+		push(intent);
+		idle();
+		return this;
+	}
+
+	public <T extends Activity> T start(Class<T> cls, Intent intent) {
+		push(intent.setClass(RuntimeEnvironment.getApplication(), cls));
+		idle();
+		return cls.cast(top());
+	}
+
+	public Activity top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	private void push(Intent intent) {
+		if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+		try {
+			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			stack.add(Robolectric.buildActivity(cls, intent).setup());
+			intents.add(intent);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Runs the main looper until the app is idle and every request the app sent was answered. */
+	public Driver idle() {
+		long end = System.currentTimeMillis() + 15000;
+		int quiet = 0;
+		while (System.currentTimeMillis() < end && quiet < 5) {
+			shadowOf(Looper.getMainLooper()).idle();
+			boolean changed = system();
+			quiet = busy() || changed ? 0 : quiet + 1;
+			try { Thread.sleep(15); } catch (InterruptedException e) { break; }
+		}
+		Toast t = ShadowToast.getLatestToast();
+		if (t != null) lastToast = ShadowToast.getTextOfLatestToast();
+		return this;
+	}
+
+	/** Lets the app's clock run for the given seconds (timers, delayed closes, banners), then idles. */
+	public Driver waitFor(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+		return idle();
+	}
+
+	private static boolean busy() {
+		for (Object q : new Object[]{field(android.hx.net.RequestQueueHolder.class, "requestQueue"),
+				field(android.hx.net.request.HttpRequester.class, "queue")})
+			if (q != null && !((Collection<?>) field(RequestQueue.class, "mCurrentRequests", q)).isEmpty()) return true;
+		Object handle = field(Uploader.class, "handle");
+		return handle != null && !((com.loopj.android.http.RequestHandle) handle).isFinished();
+	}
+
+	static Object field(Class<?> c, String name) {
+		return field(c, name, null);
+	}
+
+	static Object field(Class<?> c, String name, Object o) {
+		try {
+			Field f = c.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Starts what the app asked for, closes what finished and hands its result back. */
+	private boolean system() {
+		boolean changed = false;
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			changed = true;
+			if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) answerPicture(next, next.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+			else if (next.getComponent() == null) answerPicture(next, Uri.parse("content://media/external/images/media/" + picture().getName()));
+			else push(next);
+		}
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			if (!stack.get(i).get().isFinishing()) continue;
+			changed = true;
+			boolean wasTop = i == stack.size() - 1;
+			ActivityController<? extends Activity> done = stack.remove(i);
+			Intent intent = intents.remove(i);
+			if (wasTop) done.pause().stop();
+			done.destroy();
+			if (!wasTop || stack.isEmpty()) continue;
+			ActivityController<? extends Activity> below = stack.get(i - 1);
+			below.restart();
+			deliver(below.get(), intent, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+			below.resume();
+		}
+		return changed;
+	}
+
+	private static void deliver(Activity to, Intent request, int code, Intent data) {
+		Object instrumentation = Shadow.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+		try {
+			Method m = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+			m.setAccessible(true);
+			Object target = m.invoke(instrumentation, request);
+			if ((int) field(target.getClass(), "requestCode", target) < 0) return;
+		} catch (ReflectiveOperationException notForResult) {
+			return;
+		}
+		shadowOf(to).receiveResult(request, code, data);
+	}
+
+	/** The gallery and the camera: answer with a small picture through the media provider. */
+	private void answerPicture(Intent request, Uri uri) {
+		File pic = new File(pictures, uri.getLastPathSegment());
+		try {
+			if (!pic.exists()) Files.copy(picture().toPath(), pic.toPath());
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		deliver(top(), request, Activity.RESULT_OK, new Intent().setData(uri));
+	}
+
+	/** A seeded picture of the stand-in, copied as the "photo" the user picks. */
+	static File picture() {
+		File[] seeded = new File("stubs/dpapi/img").listFiles((d, n) -> n.endsWith(".png"));
+		java.util.Arrays.sort(seeded);
+		return seeded[0];
+	}
+
+	/** The media provider's part: every image row's file lies in the pictures folder under its id. */
+	public static class Media extends ContentProvider {
+		static int inserted;
+
+		@Override public boolean onCreate() { return true; }
+
+		@Override public Cursor query(Uri uri, String[] proj, String s, String[] a, String o) {
+			MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+			c.addRow(new Object[]{new File(pictures, uri.getLastPathSegment()).getPath()});
+			return c;
+		}
+
+		@Override public Uri insert(Uri uri, ContentValues values) {
+			return Uri.withAppendedPath(uri, "camera" + (++inserted) + ".png");
+		}
+
+		@Override public String getType(Uri uri) { return "image/png"; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	/** Every window the app shows, bottom first: activities, dialogs, popups. */
+	@SuppressWarnings("unchecked")
+	public static List<View> windows() {
+		Object global = field(android.view.WindowManagerGlobal.class, "sDefaultWindowManager");
+		List<View> all = new ArrayList<>();
+		for (View v : (List<View>) field(android.view.WindowManagerGlobal.class, "mViews", global))
+			if (v.isShown()) all.add(v);
+		return all;
+	}
+
+	static String name(View v) {
+		if (v.getId() == View.NO_ID) return null;
+		try {
+			return v.getResources().getResourceEntryName(v.getId());
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	/** The k-th shown view with this id name, topmost window first. */
+	public View view(String idName, int k) {
+		List<View> w = windows();
+		for (int i = w.size() - 1; i >= 0; i--) {
+			List<View> found = new ArrayList<>();
+			collect(w.get(i), idName, found);
+			if (found.size() > k) return found.get(k);
+			k -= found.size();
+		}
+		throw new AssertionError("no view " + idName + " on screen:\n" + screen());
+	}
+
+	public View view(String idName) {
+		return view(idName, 0);
+	}
+
+	/** Shown and on the screen: a pager's other pages are not. */
+	static boolean visible(View v) {
+		return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+	}
+
+	private static void collect(View v, String idName, List<View> found) {
+		if (!visible(v)) return;
+		if (idName.equals(name(v))) found.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), idName, found);
+	}
+
+	/** A tap: a touch down and up where the view listens to touches, else a click. */
+	public Driver tap(String idName, int k) {
+		View v = view(idName, k);
+		Object info = field(View.class, "mListenerInfo", v);
+		if (info != null && field(info.getClass(), "mOnTouchListener", info) != null) {
+			long t = SystemClock.uptimeMillis();
+			float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		} else {
+			v.performClick();
+		}
+		return idle();
+	}
+
+	public Driver tap(String idName) {
+		return tap(idName, 0);
+	}
+
+	public Driver type(String idName, String text) {
+		((EditText) view(idName)).setText(text);
+		return idle();
+	}
+
+	/** Picks row `position` of a list or grid, as a tap on that row does. */
+	public Driver row(String idName, int position) {
+		View list = view(idName);
+		if (list instanceof AdapterView) {
+			AdapterView<?> a = (AdapterView<?>) list;
+			View row = a.getChildAt(position - a.getFirstVisiblePosition());
+			if (row == null) row = a.getAdapter().getView(position, null, a);
+			a.performItemClick(row, position, a.getAdapter().getItemId(position));
+		} else {
+			ViewGroup columns = (ViewGroup) ((ViewGroup) list).getChildAt(0);
+			((ViewGroup) columns.getChildAt(position % 2)).getChildAt(position / 2).performClick();
+		}
+		return idle();
+	}
+
+	public Driver back() {
+		List<View> w = windows();
+		View root = w.get(w.size() - 1);
+		root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		return idle();
+	}
+
+	/** A finger drag across the view (a pager, or the screen's left edge for swipe-back), left or right. */
+	public Driver swipe(String idName, boolean toRight) {
+		View v = idName == null ? top().getWindow().getDecorView() : view(idName);
+		float w = v.getWidth(), y = v.getHeight() / 2f, from = toRight ? 2 : w - 2, to = toRight ? w - 2 : 2;
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+		for (int i = 1; i <= 10; i++)
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, to, y, 0));
+		return idle();
+	}
+
+	/** The screen as text: the activity, each window with its shown views, and the latest toast. */
+	public String screen() {
+		StringBuilder b = new StringBuilder("activity: ").append(top() == null ? "none" : top().getClass().getSimpleName()).append('\n');
+		for (View root : windows()) {
+			b.append("window: ").append(root.getClass().getSimpleName()).append('\n');
+			print(root, b, 1);
+		}
+		if (lastToast != null) b.append("toast: ").append(lastToast).append('\n');
+		return b.toString();
+	}
+
+	private static void print(View v, StringBuilder b, int depth) {
+		if (!visible(v)) return;
+		String name = name(v);
+		CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+		CharSequence hint = v instanceof TextView ? ((TextView) v).getHint() : null;
+		if (name != null || (text != null && text.length() > 0)) {
+			b.append("  ".repeat(depth)).append(name == null ? "-" : name).append(' ').append(v.getClass().getSimpleName());
+			if (text != null && text.length() > 0) b.append(" \"").append(text).append('"');
+			if (hint != null && hint.length() > 0 && (text == null || text.length() == 0)) b.append(" hint \"").append(hint).append('"');
+			if (v instanceof Checkable) b.append(((Checkable) v).isChecked() ? " [checked]" : " [ ]");
+			if (!v.isEnabled()) b.append(" (disabled)");
+			b.append('\n');
+			depth++;
+		}
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				if (v instanceof AdapterView) b.append("  ".repeat(depth)).append("row ").append(((AdapterView<?>) v).getFirstVisiblePosition() + i).append('\n');
+				if (v.getParent() != null && v.getParent().getParent() instanceof MultiColumnListView)
+					b.append("  ".repeat(depth)).append("row ").append(i * 2 + ((ViewGroup) v.getParent()).indexOfChild(v)).append('\n');
+				print(((ViewGroup) v).getChildAt(i), b, depth + 1);
+			}
+	}
+
+	/** Writes the screen, every window at its place, as a PNG picture. */
+	public void shot(File file) throws Exception {
+		View decor = top().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		for (View root : windows()) {
+			WindowManager.LayoutParams p = (WindowManager.LayoutParams) root.getLayoutParams();
+			int g = p.gravity, x = p.x, y = p.y;
+			if ((g & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL || g == Gravity.CENTER) x += (decor.getWidth() - root.getWidth()) / 2;
+			else if ((g & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) x = decor.getWidth() - root.getWidth() - x;
+			if ((g & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL || g == Gravity.CENTER) y += (decor.getHeight() - root.getHeight()) / 2;
+			else if ((g & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) y = decor.getHeight() - root.getHeight() - y;
+			canvas.save();
+			canvas.translate(root == decor ? 0 : x, root == decor ? 0 : y);
+			root.draw(canvas);
+			canvas.restore();
+		}
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}
