@@ -427,6 +427,11 @@ def order(p, files):
     return ok("预约成功")
 
 
+@api("orders")  # for testers only (the app never asks): the appointments made to a worker or designer
+def orders(p, files):
+    return ok(orders=[o for o in S["orders"] if o["toUserId"] == p.get("user_id")])
+
+
 # ---- HTTP ----------------------------------------------------------------------------------------
 
 def parse_multipart(body, ctype):

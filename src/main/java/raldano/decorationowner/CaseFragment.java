@@ -104,7 +104,7 @@ public class CaseFragment extends PrefsFragment {
 		
 		itemBuilder = new JsonBuilder();
 		itemBuilder.put("id", "4");
-		itemBuilder.put("description", "40-50完");
+		itemBuilder.put("description", "40-50万");
 		budgetOptions.addRaw(itemBuilder.getJsonObject());
 		
 		itemBuilder = new JsonBuilder();
@@ -233,7 +233,7 @@ public class CaseFragment extends PrefsFragment {
 		}
 	}
 	
-	// Budget codes 0-5 stand for the ranges below 10, 10-20, 20-30, 30-40, 40-50 and above 50.
+	// Budget codes 0-5 stand for the ranges below 10, 10-20, 20-30, 30-40, 40-50 and 50 or more.
 	private boolean matchesBudget(String compare, String option) {
 		// Both parses throw NumberFormatException on non-numeric text. For example, total "25.5"
 		// with option "2" matches, since 20 <= 25.5 < 30.
@@ -251,7 +251,7 @@ public class CaseFragment extends PrefsFragment {
 		case 4:
 			return value >= 40 && value < 50;
 		case 5:
-			return value > 50;
+			return value >= 50;
 		default:
 			return false;
 		}

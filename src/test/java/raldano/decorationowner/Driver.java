@@ -76,10 +76,53 @@ public class Driver {
 		System.setProperty("http.proxyPort", line.substring(5).trim());
 	}
 
+	/** The app's classes that keep state in static fields, and those fields' values as the classes start. */
+	static final Class<?>[] STATEFUL = {FAMain.class, BidFragment.class, CaseFragment.class, TheyFragment.class,
+			android.toast.widgets.PopupHelper.class, android.toast.widgets.ToastWindow.class, android.hx.net.request.HttpRequester.class,
+			android.hx.net.RequestQueueHolder.class, android.hx.net.ImageLoaderHolder.class, android.hx.net.NetworkState.class,
+			Uploader.class, android.hx.cache.DataCache.class};
+	static java.util.Map<Field, Object> started;
+
+	/** Every Driver is a new start of the app, as in a new process: all tests share one JVM, so the app's static state
+	 *  (its one popup and waiting window, request queues, upload client and its proxy, image loader, remembered tab,
+	 *  filters and pages) is put back as its classes start. */
+	static void freshStart() throws Exception {
+		boolean first = started == null;
+		if (first) started = new java.util.HashMap<>();
+		for (Class<?> c : STATEFUL)
+			for (Field f : c.getDeclaredFields()) {
+				if (!java.lang.reflect.Modifier.isStatic(f.getModifiers()) || java.lang.reflect.Modifier.isFinal(f.getModifiers())) continue;
+				f.setAccessible(true);
+				if (first) started.put(f, f.get(null));
+				else {
+					if (f.get(null) instanceof RequestQueue) ((RequestQueue) f.get(null)).stop();
+					f.set(null, started.get(f) instanceof java.util.Map ? new java.util.HashMap<>() : started.get(f));
+				}
+			}
+		if (com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
+	}
+
 	public Driver() throws Exception {
+		freshStart();
 		startServer();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.setupContentProvider(Media.class, "media");
+	}
+
+	/** Asks the stand-in directly (GET, or POST with a JSON body), to see what it holds. */
+	public static org.json.JSONObject api(String path, String body) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://203.0.113.10/dp_api/api/v0.1/" + path).openConnection();
+		if (body != null) {
+			c.setDoOutput(true);
+			c.getOutputStream().write(body.getBytes("UTF-8"));
+		}
+		return new org.json.JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"));
+	}
+
+	/** A saved login, as a former login leaves it; launch() then logs in with it. */
+	public Driver savedLogin(String tel, String password) {
+		android.hx.cache.PreferenceUtils.saveLogin(RuntimeEnvironment.getApplication(), tel, password);
+		return this;
 	}
 
 	/** Starts the launcher activity, as a tap on the app's icon does. */
@@ -269,9 +312,20 @@ public class Driver {
 		return view(idName, 0);
 	}
 
-	/** Shown and on the screen: a pager's other pages are not. */
+	/** Shown and on the screen (a pager's other pages are not), or reachable by scrolling a ScrollView that is. */
 	static boolean visible(View v) {
-		return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+		if (!v.isShown()) return false;
+		if (v.getGlobalVisibleRect(new android.graphics.Rect())) return true;
+		for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
+			if (p instanceof android.widget.ScrollView) return visible((View) p);
+		return false;
+	}
+
+	/** The k-th shown view with this id name, scrolled onto the screen as a user scrolls to it. */
+	View reach(String idName, int k) {
+		View v = view(idName, k);
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		return v;
 	}
 
 	private static void collect(View v, String idName, List<View> found) {
@@ -283,7 +337,7 @@ public class Driver {
 
 	/** A tap: a touch down and up where the view listens to touches, else a click. */
 	public Driver tap(String idName, int k) {
-		View v = view(idName, k);
+		View v = reach(idName, k);
 		Object info = field(View.class, "mListenerInfo", v);
 		if (info != null && field(info.getClass(), "mOnTouchListener", info) != null) {
 			long t = SystemClock.uptimeMillis();
@@ -301,7 +355,7 @@ public class Driver {
 	}
 
 	public Driver type(String idName, String text) {
-		((EditText) view(idName)).setText(text);
+		((EditText) reach(idName, 0)).setText(text);
 		return idle();
 	}
 
@@ -338,6 +392,40 @@ public class Driver {
 			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, to, y, 0));
 		return idle();
+	}
+
+	/** A finger drag down or up across the middle of the view (or the screen for null): a list's pull to refresh,
+	 *  a scroll, or at a list's end a pull up to load more. */
+	public Driver drag(String idName, boolean down) {
+		View v = idName == null ? top().getWindow().getDecorView() : view(idName);
+		float x = v.getWidth() / 2f, h = v.getHeight(), from = down ? h * .2f : h * .8f, to = down ? h * .8f : h * .2f;
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+		for (int i = 1; i <= 10; i++)
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
+		// Robolectric runs a view's animation (a refresh spinner settling) but not the end call the platform's
+		// drawing then makes, View.onAnimationEnd, which the spinner waits for: make it.
+		List<View> animated = new ArrayList<>();
+		animated(v, animated);
+		waitFor(1);
+		for (View a : animated)
+			if (a.getAnimation() == null) {
+				try {
+					Method end = View.class.getDeclaredMethod("onAnimationEnd");
+					end.setAccessible(true);
+					end.invoke(a);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		return idle();
+	}
+
+	private static void animated(View v, List<View> found) {
+		if (v.getAnimation() != null) found.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) animated(((ViewGroup) v).getChildAt(i), found);
 	}
 
 	/** The screen as text: the activity, each window with its shown views, and the latest toast. */

@@ -1,0 +1,67 @@
+package android.hx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.hx.cache.DataCache;
+import android.hx.json.JsonList;
+import android.hx.json.JsonRecord;
+import android.os.SystemClock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CacheAndJsonTest {
+
+	@Test
+	public void cachedStringLivesItsSecondsThenIsDropped() {
+		DataCache cache = DataCache.getInstance(RuntimeEnvironment.getApplication());
+		cache.putStringWithExpiry("FCaseleft", "[{\"id\":\"7001\"}]", 60);
+		cache.putString("plain", "[{\"id\":\"7002\"}]");
+		SystemClock.sleep(59000);
+		assertEquals("[{\"id\":\"7001\"}]", cache.getString("FCaseleft"));
+		SystemClock.sleep(2000);
+		assertNull(cache.getString("FCaseleft"));
+		cache.putStringWithExpiry("FCaseleft", "[]", 60);
+		assertEquals("[]", cache.getString("FCaseleft"));
+		assertEquals("[{\"id\":\"7002\"}]", cache.getString("plain"));
+		assertTrue(cache.remove("plain"));
+		assertNull(cache.getString("plain"));
+	}
+
+	@Test
+	public void listInsertsAndRemovesByIndex() {
+		JsonRecord none = new JsonRecord("{\"id\":\"1024\",\"description\":\"不限\"}");
+		JsonList list = new JsonList("[{\"id\":\"1\"},{\"id\":\"2\"}]");
+		list.insert(none, 0);
+		assertEquals("[{\"id\":\"1024\",\"description\":\"不限\"},{\"id\":\"1\"},{\"id\":\"2\"}]", list.toString());
+		list.insert(none, 2);
+		assertEquals("1024", list.getRecord(2).getString("id"));
+		assertEquals("2", list.getRecord(3).getString("id"));
+		list.removeAt(2);
+		list.removeAt(0);
+		list.removeAt(9);
+		assertEquals("[{\"id\":\"1\"},{\"id\":\"2\"}]", list.toString());
+		// an empty list (or none at all) gets no "no limit" entry
+		JsonList empty = new JsonList("");
+		empty.insert(none, 0);
+		assertEquals("[]", empty.toString());
+		assertEquals(0, new JsonList("not json").size());
+	}
+
+	@Test
+	public void recordReadsEveryValueAsText() {
+		JsonRecord r = new JsonRecord("{\"n\":5,\"p\":4.5,\"z\":null,\"a\":[{\"id\":\"3\"}],\"s\":\"现代简约\"}");
+		assertEquals("5", r.getString("n"));
+		assertEquals("4.5", r.getString("p"));
+		assertEquals("null", r.getString("z"));
+		assertEquals("", r.getString("missing"));
+		assertEquals("现代简约", r.getString("s"));
+		assertEquals("3", new JsonList(r.getString("a")).getRecord(0).getString("id"));
+		assertTrue(new JsonRecord("{broken").isNull());
+	}
+}
