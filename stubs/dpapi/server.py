@@ -467,6 +467,9 @@ def load_seed():
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"  # lets Python answer "Expect: 100-continue"; every reply still closes
 
+    def log_message(self, fmt, *args):  # no line per request: the app's host prints its screens on the same terminal
+        pass
+
     def read_body(self):
         if "chunked" in self.headers.get("Transfer-Encoding", "").lower():
             body = b""

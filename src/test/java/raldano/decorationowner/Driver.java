@@ -277,13 +277,14 @@ public class Driver {
 		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
 	}
 
-	/** Every window the app shows, bottom first: activities, dialogs, popups. */
+	/** Every window the app shows, bottom first: the top activity, dialogs, popups (stopped activities are hidden). */
 	@SuppressWarnings("unchecked")
-	public static List<View> windows() {
+	public List<View> windows() {
 		Object global = field(android.view.WindowManagerGlobal.class, "sDefaultWindowManager");
-		List<View> all = new ArrayList<>();
+		List<View> hidden = new ArrayList<>(), all = new ArrayList<>();
+		for (int i = 0; i < stack.size() - 1; i++) hidden.add(stack.get(i).get().getWindow().peekDecorView());
 		for (View v : (List<View>) field(android.view.WindowManagerGlobal.class, "mViews", global))
-			if (v.isShown()) all.add(v);
+			if (v.isShown() && !hidden.contains(v)) all.add(v);
 		return all;
 	}
 
@@ -385,25 +386,27 @@ public class Driver {
 	/** A finger drag across the view (a pager, or the screen's left edge for swipe-back), left or right. */
 	public Driver swipe(String idName, boolean toRight) {
 		View v = idName == null ? top().getWindow().getDecorView() : view(idName);
-		float w = v.getWidth(), y = v.getHeight() / 2f, from = toRight ? 2 : w - 2, to = toRight ? w - 2 : 2;
+		float w = v.getWidth(), y = v.getHeight() / 2f;
+		finger(v, toRight ? 2 : w - 2, y, toRight ? w - 2 : 2, y);
+		// the pager settles on its page
+		return waitFor(1);
+	}
+
+	/** A finger put down at one point of the view, moved in ten steps and lifted at another. */
+	private static void finger(View v, float fromX, float fromY, float toX, float toY) {
 		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
 		for (int i = 1; i <= 10; i++)
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, to, y, 0));
-		return idle();
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, toX, toY, 0));
 	}
 
 	/** A finger drag down or up across the middle of the view (or the screen for null): a list's pull to refresh,
 	 *  a scroll, or at a list's end a pull up to load more. */
 	public Driver drag(String idName, boolean down) {
 		View v = idName == null ? top().getWindow().getDecorView() : view(idName);
-		float x = v.getWidth() / 2f, h = v.getHeight(), from = down ? h * .2f : h * .8f, to = down ? h * .8f : h * .2f;
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-		for (int i = 1; i <= 10; i++)
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
+		float x = v.getWidth() / 2f, h = v.getHeight();
+		finger(v, x, down ? h * .2f : h * .8f, x, down ? h * .8f : h * .2f);
 		// Robolectric runs a view's animation (a refresh spinner settling) but not the end call the platform's
 		// drawing then makes, View.onAnimationEnd, which the spinner waits for: make it.
 		List<View> animated = new ArrayList<>();

@@ -46,14 +46,14 @@ public class MainTest {
 		assertTrue(main.fragments.get(3) instanceof BidFragment);
 		assertEquals(on, tabColor(main, 3));
 		assertEquals(off, tabColor(main, 0));
-		d.swipe("_vp", true).waitFor(1);
+		d.swipe("_vp", true);
 		assertEquals(2, main.viewPager.getCurrentItem());
 		assertEquals(on, tabColor(main, 2));
 		assertEquals(off, tabColor(main, 3));
 		// the workers page is the one on screen, with the server's first worker
 		String worker = Driver.api("search_worker?from_idx=1&ret_length=20", null).getJSONArray("workers").getJSONObject(0).getString("name");
 		assertEquals(worker, ((TextView) d.view("_tv_name")).getText().toString());
-		d.swipe("_vp", false).waitFor(1);
+		d.swipe("_vp", false);
 		assertEquals(3, main.viewPager.getCurrentItem());
 		d.tap("tab_4_li");
 		assertEquals(app.getString(R.string.more), ((TextView) d.view("_tv_center")).getText().toString());
