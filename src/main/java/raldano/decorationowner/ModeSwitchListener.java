@@ -19,10 +19,14 @@ class ModeSwitchListener implements SwitchListener
 	{
 		// Closes any open condition grid before the visible list changes.
 		fragment.hideConditionGrid();
+		// Tabs 0 and 2 read another dictionary on each side: their selections and static filters
+		// are cleared with their labels. Tab 1 keeps its layout on both sides.
+		fragment.tab0Selection = 0;
+		fragment.tab2Selection = 0;
+		BidFragment.projectType = "";
+		BidFragment.budget = "";
 		if (clickLeft)
 		{
-			// Mode and the tab 0 and 2 labels change here. Selections, tab 1 and the static
-			// filters keep their values.
 			BidFragment.mode = 1;
 			fragment.leftRefresh.setVisibility(View.VISIBLE);
 			fragment.rightRefresh.setVisibility(View.GONE);
@@ -41,5 +45,13 @@ class ModeSwitchListener implements SwitchListener
 			// 设计未加载加载
 			fragment.loadRightList();
 		}
+		// The shown list keeps only the layout filter, as the labels now say.
+		boolean[] conditions = new boolean[] { false, fragment.tab1Selection != 0, false };
+		String[] conditionValues = new String[3];
+		if (conditions[1])
+		{
+			conditionValues[1] = fragment.layoutList.getRecord(fragment.tab1Selection).getString("description");
+		}
+		fragment.filterItems(conditions, conditionValues);
 	}
 }

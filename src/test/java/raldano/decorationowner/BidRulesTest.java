@@ -63,10 +63,13 @@ public class BidRulesTest {
 		pick(d, "tab_1_li", 0);
 		assertEquals(byLayout, rows(d, "_lv_l"));
 
-		// Design: tab 0 offers styles and tab 2 prices, both matched by id.
+		// Design: tab 0 offers styles and tab 2 prices, both matched by id. The decoration type picked before the
+		// switch goes with its label, from the list and from the next refresh.
+		pick(d, "tab_0_li", 2);
 		d.tap("_bt_r");
 		assertEquals("设计风格", text(d, "tab_0_tv"));
 		assertEquals("设计价格", text(d, "tab_2_tv"));
+		assertEquals(market("0", "", "", "").length(), rows(d.drag("_sr_r", true), "_lv_r"));
 		pick(d, "tab_0_li", 2);
 		String style = Driver.api("data_dictionary", null).getJSONArray("styleDictionary").getJSONObject(1).getString("id");
 		assertEquals(market("0", style, "", "").length(), rows(d, "_lv_r"));

@@ -168,8 +168,11 @@ public class CasesTest {
 		assertEquals(cases("1", styles.getJSONObject(s).getString("id"), "", "5").length(), pick(d, 0, s + 1));
 		pick(d, 0, 0);
 		assertEquals(cases("1", "", "", "").length(), pick(d, 2, 0));
-		// The design side filters its own loaded cases.
-		d.tap("_bt_r").tap("tab_2_li").row("_gv_conditions", 5);
+		// A switch lifts the style picked on the other side with its label; the design side filters its own loaded cases.
+		pick(d, 0, s + 1);
+		assertEquals("设计风格", text(d.tap("_bt_r"), "tab_0_tv"));
+		assertEquals(cases("0", "", "", "").length(), count(d, "_mcl_r"));
+		d.tap("tab_2_li").row("_gv_conditions", 5);
 		assertEquals(cases("0", "", "", "4").length(), count(d, "_mcl_r"));
 	}
 }
