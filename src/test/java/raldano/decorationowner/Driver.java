@@ -62,6 +62,7 @@ public class Driver {
 	final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	final List<Intent> intents = new ArrayList<>();
 	String lastToast;
+	int toastsPrinted;
 
 	/** Starts stubs/dpapi/server.py afresh, with its seed state, and points the JVM's HTTP at it. */
 	static synchronized void startServer() throws Exception {
@@ -336,7 +337,8 @@ public class Driver {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), idName, found);
 	}
 
-	/** A tap: a touch down and up where the view listens to touches, else a click. */
+	/** A tap: a touch down and up where the view listens to touches, else a click where the view takes one (enabled
+	 *  and clickable). */
 	public Driver tap(String idName, int k) {
 		View v = reach(idName, k);
 		Object info = field(View.class, "mListenerInfo", v);
@@ -345,7 +347,7 @@ public class Driver {
 			float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
 			v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		} else {
+		} else if (v.isEnabled() && v.isClickable()) {
 			v.performClick();
 		}
 		return idle();
@@ -388,12 +390,24 @@ public class Driver {
 		View v = idName == null ? top().getWindow().getDecorView() : view(idName);
 		float w = v.getWidth(), y = v.getHeight() / 2f;
 		finger(v, toRight ? 2 : w - 2, y, toRight ? w - 2 : 2, y);
-		// the pager settles on its page
-		return waitFor(1);
+		// The pager settles on its page as the screen draws its frames: draw them.
+		waitFor(1);
+		for (int i = 0; i < 2; i++)
+			for (View root : windows())
+				root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+		return idle();
 	}
 
-	/** A finger put down at one point of the view, moved in ten steps and lifted at another. */
-	private static void finger(View v, float fromX, float fromY, float toX, float toY) {
+	/** A finger put down at one point of the view, moved in ten steps and lifted at another. The touches go to the
+	 *  view's window at the view's place, so the view's parents see them as on a screen. */
+	private static void finger(View view, float fromX, float fromY, float toX, float toY) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		View v = view.getRootView();
+		fromX += at[0];
+		toX += at[0];
+		fromY += at[1];
+		toY += at[1];
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
 		for (int i = 1; i <= 10; i++)
@@ -410,7 +424,7 @@ public class Driver {
 		// Robolectric runs a view's animation (a refresh spinner settling) but not the end call the platform's
 		// drawing then makes, View.onAnimationEnd, which the spinner waits for: make it.
 		List<View> animated = new ArrayList<>();
-		animated(v, animated);
+		animated(v.getRootView(), animated);
 		waitFor(1);
 		for (View a : animated)
 			if (a.getAnimation() == null) {
@@ -431,14 +445,15 @@ public class Driver {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) animated(((ViewGroup) v).getChildAt(i), found);
 	}
 
-	/** The screen as text: the activity, each window with its shown views, and the latest toast. */
+	/** The screen as text: the activity, each window with its shown views, and a toast shown since the last print. */
 	public String screen() {
 		StringBuilder b = new StringBuilder("activity: ").append(top() == null ? "none" : top().getClass().getSimpleName()).append('\n');
 		for (View root : windows()) {
 			b.append("window: ").append(root.getClass().getSimpleName()).append('\n');
 			print(root, b, 1);
 		}
-		if (lastToast != null) b.append("toast: ").append(lastToast).append('\n');
+		if (ShadowToast.shownToastCount() > toastsPrinted) b.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		toastsPrinted = ShadowToast.shownToastCount();
 		return b.toString();
 	}
 

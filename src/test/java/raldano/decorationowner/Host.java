@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
 /**
  * The start: runs the app in its host, Robolectric, from its launcher activity against the backend
  * stand-in, and lets a person drive it by commands, one a line, from standard input or a file:
- * screen | tap ID [K] | type ID TEXT | row ID POS | back | swipe ID|screen left|right | drag ID|screen up|down | wait SECONDS | shot FILE.png | quit
+ * screen | tap ID [K] | type ID TEXT | row ID POS | back | launch | swipe ID|screen left|right | drag ID|screen up|down | wait SECONDS | shot FILE.png | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,11 +45,12 @@ public class Host {
 					case "type": d.type(w[1], w.length > 2 ? w[2] : ""); break;
 					case "row": d.row(w[1], Integer.parseInt(w[2])); break;
 					case "back": d.back(); break;
+					case "launch": if (d.top() == null) d.launch(); break;
 					case "swipe": d.swipe(w[1].equals("screen") ? null : w[1], w[2].equals("right")); break;
 					case "drag": d.drag(w[1].equals("screen") ? null : w[1], w[2].equals("down")); break;
 					case "wait": d.waitFor(Double.parseDouble(w[1])); break;
 					case "shot": d.shot(new File(w[1])); System.out.println("wrote " + w[1]); continue;
-					default: System.out.println("commands: screen | tap ID [K] | type ID TEXT | row ID POS | back | swipe ID|screen left|right | drag ID|screen up|down | wait SECONDS | shot FILE.png | quit"); continue;
+					default: System.out.println("commands: screen | tap ID [K] | type ID TEXT | row ID POS | back | launch | swipe ID|screen left|right | drag ID|screen up|down | wait SECONDS | shot FILE.png | quit"); continue;
 				}
 			} catch (RuntimeException | AssertionError e) {
 				System.out.println("error: " + e.getMessage());
