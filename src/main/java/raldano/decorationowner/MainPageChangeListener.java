@@ -22,7 +22,10 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected(int arg0)
 	{
-		((Fragment) main.fragments.get(FAMain.currentTab)).onPause();
+		if (((Fragment) main.fragments.get(FAMain.currentTab)).isAdded())
+		{
+			((Fragment) main.fragments.get(FAMain.currentTab)).onPause();
+		}
 		if (((Fragment) main.fragments.get(FAMain.previousTab)).isAdded())
 		{
 			((Fragment) main.fragments.get(FAMain.previousTab)).onResume();

@@ -58,6 +58,16 @@ public class MainTest {
 		d.tap("tab_4_li");
 		assertEquals(app.getString(R.string.more), ((TextView) d.view("_tv_center")).getText().toString());
 		assertEquals(off, tabColor(main, 3));
+
+		// Left from the more tab after the workers tab, the app opens again on the more tab; the workers page first
+		// shows its saved copy, though the first worker was renamed meanwhile.
+		d.tap("tab_2_li").tap("tab_4_li").back();
+		String id = Driver.api("search_worker?from_idx=1&ret_length=20", null).getJSONArray("workers").getJSONObject(0).getString("userId");
+		Driver.api("edit_user_info", new org.json.JSONObject().put("userId", id).put("nickname", worker + "师").toString());
+		main = (FAMain) d.launch().top();
+		assertEquals(4, main.viewPager.getCurrentItem());
+		assertEquals(app.getString(R.string.more), ((TextView) d.view("_tv_center")).getText().toString());
+		assertEquals(worker, ((TextView) d.tap("tab_2_li").view("_tv_name")).getText().toString());
 	}
 
 	static int res(ImageView v) {
