@@ -51,7 +51,8 @@ public class MainTest {
 		assertEquals(on, tabColor(main, 2));
 		assertEquals(off, tabColor(main, 3));
 		// the workers page is the one on screen, with the server's first worker
-		String worker = Driver.api("search_worker?from_idx=1&ret_length=20", null).getJSONArray("workers").getJSONObject(0).getString("name");
+		org.json.JSONObject first = Driver.api("search_worker?from_idx=1&ret_length=20", null).getJSONArray("workers").getJSONObject(0);
+		String worker = first.getString("name");
 		assertEquals(worker, ((TextView) d.view("_tv_name")).getText().toString());
 		d.swipe("_vp", false);
 		assertEquals(3, main.viewPager.getCurrentItem());
@@ -62,8 +63,7 @@ public class MainTest {
 		// Left from the more tab after the workers tab, the app opens again on the more tab; the workers page first
 		// shows its saved copy, though the first worker was renamed meanwhile.
 		d.tap("tab_2_li").tap("tab_4_li").back();
-		String id = Driver.api("search_worker?from_idx=1&ret_length=20", null).getJSONArray("workers").getJSONObject(0).getString("userId");
-		Driver.api("edit_user_info", new org.json.JSONObject().put("userId", id).put("nickname", worker + "师").toString());
+		Driver.api("edit_user_info", new org.json.JSONObject().put("userId", first.getString("userId")).put("nickname", worker + "师").toString());
 		main = (FAMain) d.launch().top();
 		assertEquals(4, main.viewPager.getCurrentItem());
 		assertEquals(app.getString(R.string.more), ((TextView) d.view("_tv_center")).getText().toString());
