@@ -41,9 +41,9 @@ public class BidFragment extends PrefsFragment
 	static String budget = "";
 
 	/**
-	 * Both list loaders share this page; any load that is not a load-more resets it to 1.
+	 * Each list loader keeps its own page; any load that is not a load-more resets it to 1.
 	 */
-	static int pageIndex = 1;
+	static int pageIndex = 1, designPageIndex = 1;
 
 	/** 装修 or 设计 */
 	static int mode = 1;
@@ -364,13 +364,13 @@ public class BidFragment extends PrefsFragment
 	{
 		if (loadMore)
 		{
-			pageIndex++;
+			designPageIndex++;
 		}
 		else
 		{
-			pageIndex = 1;
+			designPageIndex = 1;
 		}
-		String condStr = "?projectType=" + projectType + "&layout=" + layout + "&budget=" + budget + "&from_idx=" + pageIndex
+		String condStr = "?projectType=" + projectType + "&layout=" + layout + "&budget=" + budget + "&from_idx=" + designPageIndex
 				+ "&ret_length=" + pageSize + "&kind=" + mode;
 		// Same request and cache key as loadBidList. kind carries the mode, and only the callback
 		// differs.

@@ -32,8 +32,8 @@ import raldano.decorowner.R;
 public class CaseFragment extends PrefsFragment {
 	
 	/**
-	 * Filters, side flag and page counter are static. They are shared by every instance and by
-	 * both sides.
+	 * Filters, side flag and page counters are static. They are shared by every instance; the
+	 * filters also by both sides.
 	 */
 	static String layoutFilter = "";
 	static String projectTypeFilter = "";
@@ -43,7 +43,7 @@ public class CaseFragment extends PrefsFragment {
 	 * flag parameter.
 	 */
 	static int tabFlag = 1;
-	static int pageIndex = 1;
+	static int pageIndex = 1, rightPageIndex = 1;
 	
 	Drawable triangleDown, triangleUp;
 	GridView conditionGrid;
@@ -258,7 +258,7 @@ public class CaseFragment extends PrefsFragment {
 	}
 	
 	/**
-	 * Load-more advances the shared pageIndex before the request, and refresh resets it to 1. Two
+	 * Load-more advances the side's page before the request, and refresh resets it to 1. Two
 	 * load-mores after a refresh send from_idx=3.
 	 */
 	void requestLeft(boolean loadMore) {
@@ -279,14 +279,14 @@ public class CaseFragment extends PrefsFragment {
 	
 	void requestRight(boolean loadMore) {
 		if (loadMore) {
-			pageIndex++;
+			rightPageIndex++;
 		}
 		else {
-			pageIndex = 1;
+			rightPageIndex = 1;
 		}
 		
 		String fullUrl = "http://203.0.113.1/dp_api/api/v0.1/project_case";
-		String parameter = "?projectType=" + projectTypeFilter + "&layout=" + layoutFilter + "&budget=" + budgetFilter + "&flag=" + tabFlag + "&from_idx=" + pageIndex + "&ret_length=" + pageSize;
+		String parameter = "?projectType=" + projectTypeFilter + "&layout=" + layoutFilter + "&budget=" + budgetFilter + "&flag=" + tabFlag + "&from_idx=" + rightPageIndex + "&ret_length=" + pageSize;
 		RequestCallback callback = new DesignListCallback(this, loadMore);
 		// Same endpoint and query as requestLeft; only the callback differs.
 		HttpRequester.get(getActivity(), fullUrl + parameter, cacheKey, false, callback);

@@ -32,7 +32,7 @@ class DecorBidCallback implements android.hx.net.request.RequestCallback {
 			if (loadMore) {
 				if (incoming.size() == 0) {
 					Toast.makeText(fragment.getActivity(), "到此为止了，已经没有更多数据了啦！", Toast.LENGTH_SHORT).show();
-					// An empty page steps the shared page counter back, so the next load-more asks
+					// An empty page steps the list's page counter back, so the next load-more asks
 					// for the same page again.
 					--BidFragment.pageIndex;
 				}

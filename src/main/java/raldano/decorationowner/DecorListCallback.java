@@ -61,8 +61,7 @@ class DecorListCallback implements RequestCallback
             if(loadMore)
             {
                 owner.leftRefresh.setLoading(false);
-                // A failed load-more also gives back its page number. pageIndex is static and
-                // shared with the right list.
+                // A failed load-more also gives back its page number.
                 CaseFragment.pageIndex--;
             }
             else owner.leftRefresh.setRefreshing(false);

@@ -32,7 +32,7 @@ class DesignBidCallback implements android.hx.net.request.RequestCallback {
 					Toast.makeText(fragment.getActivity(), "到此为止了，已经没有更多数据了啦！", Toast.LENGTH_SHORT).show();
 					// No more records, so the page counter is moved back to the last page that had
 					// data.
-					--BidFragment.pageIndex;
+					--BidFragment.designPageIndex;
 				}
 				else {
 					fragment.rightShown.addAll(list);
@@ -51,7 +51,7 @@ class DesignBidCallback implements android.hx.net.request.RequestCallback {
 		else if (status == 0) {
 			if (loadMore) {
 				fragment.rightRefresh.setLoading(false);
-				--BidFragment.pageIndex;
+				--BidFragment.designPageIndex;
 			}
 			else {
 				fragment.rightRefresh.setRefreshing(false);

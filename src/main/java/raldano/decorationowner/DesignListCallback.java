@@ -32,12 +32,12 @@ class DesignListCallback implements RequestCallback
             JsonList list = new JsonList(results.getString("projects"));
             if(loadMore)
             {
-                // An empty page means nothing more to load. pageIndex steps back so the next
+                // An empty page means nothing more to load. rightPageIndex steps back so the next
                 // load-more asks for the same page.
                 if(list.size() == 0)
                 {
                     Toast.makeText(owner.getContext(), "到此为止了，已经没有更多数据了啦！", Toast.LENGTH_SHORT).show();
-                    CaseFragment.pageIndex--;
+                    CaseFragment.rightPageIndex--;
                 }
                 else
                 {
@@ -61,9 +61,8 @@ class DesignListCallback implements RequestCallback
             if(loadMore)
             {
                 owner.rightRefresh.setLoading(false);
-                // A failed load-more also gives back its page number. pageIndex is static and
-                // shared with the left list.
-                CaseFragment.pageIndex--;
+                // A failed load-more also gives back its page number.
+                CaseFragment.rightPageIndex--;
             }
             else owner.rightRefresh.setRefreshing(false);
             Toast.makeText(owner.getContext(), info, Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ class DesignerSearchCallback implements RequestCallback {
 				if (designers.size() == 0) {
 					Toast.makeText(owner.getActivity(), "到此为止了，已经没有更多数据了啦！",
 							Toast.LENGTH_SHORT).show();
-					TheyFragment.pageIndex--;
+					TheyFragment.designerPageIndex--;
 					return;
 				}
 				owner.designerData.addAll(designers);
@@ -42,7 +42,7 @@ class DesignerSearchCallback implements RequestCallback {
 		} else if (state == 0) {
 			if (loadMore) {
 				owner.rightRefresh.setLoading(false);
-				TheyFragment.pageIndex--;
+				TheyFragment.designerPageIndex--;
 			} else {
 				owner.rightRefresh.setRefreshing(false);
 			}

@@ -27,7 +27,7 @@ public class TheyFragment extends PrefsFragment {
 	private View rootView;
 	boolean workerMode = true;// is now worker mode
 	private final int pageSize = 20;
-	static int pageIndex = 1;
+	static int pageIndex = 1, designerPageIndex = 1;
 
 	JsonList workerCache = new JsonList(), // worker cache list
 			workerData = new JsonList(); // worker page list data
@@ -131,12 +131,12 @@ public class TheyFragment extends PrefsFragment {
 	 */
 	void fetchDesigners(final boolean loadMore) {
 		if (loadMore) {
-			pageIndex++;
+			designerPageIndex++;
 		} else {
-			pageIndex = 1;
+			designerPageIndex = 1;
 		}
 		String params = "?native_place=" + nativePlace + "&design_year="
-				+ designYear + "&from_idx=" + pageIndex + "&ret_length="
+				+ designYear + "&from_idx=" + designerPageIndex + "&ret_length="
 				+ pageSize;
 		HttpRequester.get(getActivity(), "http://203.0.113.10/dp_api/api/v0.1/search_designer" + params, TAG, false,
 				new DesignerSearchCallback(this, loadMore));

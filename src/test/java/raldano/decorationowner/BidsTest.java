@@ -66,11 +66,12 @@ public class BidsTest {
 		JSONArray decor = market("1", "", "", ""), design = market("0", "", "", "");
 		assertEquals(20, rows(d, "_lv_l"));
 		assertEquals(decor.getJSONObject(0).getString("projectTitle"), text(d, "_tv_projecttitle"));
+		pullUpAtEnd(d, "_sr_l", "_lv_l");
+		assertEquals(22, rows(d, "_lv_l"));
+		// The design list's first load pages on its own: the decoration list goes on after its page 2.
 		assertEquals(design.length(), rows(d.tap("_bt_r"), "_lv_r"));
 		assertEquals(design.getJSONObject(0).getString("projectTitle"), text(d, "_tv_projecttitle"));
 		pullUpAtEnd(d.tap("_bt_l"), "_sr_l", "_lv_l");
-		assertEquals(22, rows(d, "_lv_l"));
-		pullUpAtEnd(d, "_sr_l", "_lv_l");
 		assertEquals(END, d.lastToast);
 		assertEquals(22, rows(d, "_lv_l"));
 
