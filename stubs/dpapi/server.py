@@ -373,8 +373,7 @@ def pro_cases(p, files):
 
 @api("worker_comment_list")
 def comments(p, files):
-    return ok(commentList=[dict(c, defaultPic=c["headPic"], subCaseCount=c["nickname"], apartment=c["commentTime"], area=c["content"])
-            for c in sorted(S["comments"], key=lambda c: c["commentTime"], reverse=True) if c["userId"] == p.get("user_id")])
+    return ok(commentList=[c for c in sorted(S["comments"], key=lambda c: c["commentTime"], reverse=True) if c["userId"] == p.get("user_id")])
 
 
 @api("view_project_standard")

@@ -62,11 +62,11 @@ class CommentsAdapter extends BaseAdapter{
 		JsonRecord json = detail.creditList.getRecord(position);
 		
 		// The image path is encoded before the server base is added, so only the path is escaped.
-		String imageUrl = "http://203.0.113.10/" + UrlUtil.encodePath(json.getString("defaultPic"));
+		String imageUrl = "http://203.0.113.10/" + UrlUtil.encodePath(json.getString("headPic"));
 		ImageLoaderHolder.display(imageUrl, holder.image, detail.getApplicationContext());
-		holder.name.setText(json.getString("subCaseCount"));;
-		holder.desc.setText(json.getString("apartment"));;
-		holder.price.setText(json.getString("area")+"㎡");
+		holder.name.setText(json.getString("nickname"));;
+		holder.desc.setText(json.getString("commentTime"));;
+		holder.price.setText(json.getString("content"));
 		
 		return convertView;
 	}

@@ -84,6 +84,7 @@ public class TheyTest {
 		d.tap("_li_credit");
 		assertEquals(comments.getJSONObject(0).getString("nickname"), text(d, "_tv_nickname"));
 		assertEquals(comments.getJSONObject(0).getString("commentTime"), text(d, "_tv_time"));
+		assertEquals(comments.getJSONObject(0).getString("content"), text(d, "_tv_comment"));
 
 		d.tap("_tv_right");
 		assertTrue(d.top() instanceof AAppoint);
