@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Shows the picked date on the button and builds predictStartTime from it.
@@ -40,12 +41,12 @@ class DesignPublishDateListener implements DateSelectListener {
 		// Month and day are padded to two digits, giving "-03-05T".
 		publish.predictStartTime = year + "-" + monthOfYearString + "-" + dayOfMonthString + "T";
 		
-		// The time comes from the current clock and is not padded, e.g. 9:05:07 becomes "9:5:7Z".
-		Calendar calendar = Calendar.getInstance();
+		// The time comes from the current UTC clock, padded like the date, e.g. "09:05:07Z".
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minite = calendar.get(Calendar.MINUTE);
 		int second = calendar.get(Calendar.SECOND);
 		
-		publish.predictStartTime += (hour + ":" + minite + ":" + second + "Z");
+		publish.predictStartTime += (String.format("%02d:%02d:%02d", hour, minite, second) + "Z");
 	}
 }

@@ -3,6 +3,7 @@ package raldano.decorationowner;
 import android.hx.json.JsonRecord;
 import android.hx.net.request.RequestCallback;
 import android.view.View;
+import android.widget.Toast;
 
 class DesignPublishResultCallback implements RequestCallback {
 	final ADesignPublish publish;
@@ -11,12 +12,13 @@ class DesignPublishResultCallback implements RequestCallback {
 	}
 	@Override
 	public void onResult(int requestType, JsonRecord response, String errorMessage) {
-		// Only request type 7 is handled: it stores the new projectId and moves from page 0 to
-		// page 1. errorMessage is not read.
+		// Request type 7 stores the new projectId and moves from page 0 to page 1; a failure shows
+		// errorMessage and stays on page 0.
 		if (requestType == 7) {
 			publish.projectId = response.getString("projectId");
 			publish.page0View.setVisibility(View.GONE);
 			publish.page1View.setVisibility(View.VISIBLE);
-		}
+		} else
+			Toast.makeText(publish.getApplicationContext(), errorMessage, 0).show();
 	}
 }

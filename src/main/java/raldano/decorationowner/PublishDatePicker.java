@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 class PublishDatePicker implements DateSelectListener {
 	final ADecorPublish publish;
@@ -24,12 +25,12 @@ class PublishDatePicker implements DateSelectListener {
 		String month = monthOfYear>=10 ? monthOfYear+"" : "0"+monthOfYear;
 		String day = dayOfMonth>=10 ? dayOfMonth+"" : "0"+dayOfMonth;
 		publish.startTime = year+"-"+month+"-"+day+"T";
-		// The time part comes from the current clock, not from the picker.
-		Calendar calendar = Calendar.getInstance();
+		// The time part comes from the current UTC clock, not from the picker.
+		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minute = calendar.get(Calendar.MINUTE);
 		int second = calendar.get(Calendar.SECOND);
-		publish.startTime += hour+":"+minute+":"+second+"Z";
+		publish.startTime += String.format("%02d:%02d:%02d", hour, minute, second)+"Z";
 	}
 
 }

@@ -3,6 +3,7 @@ package raldano.decorationowner;
 import android.hx.json.JsonRecord;
 import android.hx.net.request.RequestCallback;
 import android.view.View;
+import android.widget.Toast;
 
 class PublishProjectCallback implements RequestCallback {
 	
@@ -18,7 +19,8 @@ class PublishProjectCallback implements RequestCallback {
 			publish.styleName = result.getString("projectId");
 			publish.pageZero.setVisibility(View.GONE);
 			publish.pageOne.setVisibility(View.VISIBLE);
-		}
+		} else
+			Toast.makeText(publish.getApplicationContext(), url, 0).show();
 	}
 	
 }

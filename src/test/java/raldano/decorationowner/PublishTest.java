@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import raldano.decorowner.R;
+
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -26,6 +28,14 @@ public class PublishTest {
 		if (w.length == 2) d.type(w[0], w[1]);
 		else if (w[0].endsWith("time")) d.tap(w[0]).tap("_bt_yes");
 		else d.tap(w[0]).row("_lv", row);
+	}
+
+	/** Picks the date again at a real UTC time with a one-digit hour, minute or second, waiting for one if need be:
+	 *  the time a pick stamps then shows whether it is padded. */
+	static void pickDateAtOneDigitTime(Driver d, String button) throws InterruptedException {
+		long t = System.currentTimeMillis();
+		if (t / 3600000 % 24 >= 10 && t / 60000 % 60 >= 10 && t % 60000 > 7000) Thread.sleep(60000 - t % 60000);
+		fill(d, button, 0);
 	}
 
 	/** The project `id` among the bid market's open projects of this kind. */
@@ -62,6 +72,7 @@ public class PublishTest {
 		ADecorPublish a = (ADecorPublish) d.top();
 		for (String f : new String[]{"_et_apartment 阳光花园", "_et_address 北京路1号", "_et_area 90", "_bt_layout", "_bt_decortype",
 				"_bt_decortime", "_bt_decorcircle", "_bt_decorbudget", "_et_description 简单装修"}) fill(d, f, 1);
+		pickDateAtOneDigitTime(d, "_bt_decortime");
 		String layout = text(d, "_bt_layout"), date = text(d, "_bt_decortime"), budget = text(d, "_bt_decorbudget");
 		d.tap("_bt_nextpage");
 		uploadLayoutPicture(d);
@@ -72,6 +83,7 @@ public class PublishTest {
 		String[] ymd = date.split("-");
 		assertTrue(p.getString("predictStartTime"), p.getString("predictStartTime").startsWith(String.format("%s-%02d-%02dT", ymd[0],
 				Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]))));
+		assertTrue(p.getString("predictStartTime"), p.getString("predictStartTime").matches(".*T\\d\\d:\\d\\d:\\d\\dZ"));
 		assertPicked(p.getString("layoutPic"));
 		assertInMyBids(d, p, "装修项目", "半包", budget);
 	}
@@ -82,12 +94,14 @@ public class PublishTest {
 		ADesignPublish a = (ADesignPublish) d.top();
 		for (String f : new String[]{"_et_apartment 翠湖苑", "_et_address 南京路2号", "_et_area 120", "_bt_layout", "_bt_designstyle",
 				"_bt_designtime", "_bt_designcircle", "_bt_designbudget", "_et_description 北欧风"}) fill(d, f, 2);
+		pickDateAtOneDigitTime(d, "_bt_designtime");
 		String layout = text(d, "_bt_layout"), style = text(d, "_bt_designstyle"), price = text(d, "_bt_designbudget");
 		d.tap("_bt_nextpage");
 		uploadLayoutPicture(d);
 		JSONObject p = inBidMarket("0", a.projectId);
 		assertEquals(layout, p.getString("layout"));
 		assertEquals("三个月", p.getString("circle"));
+		assertTrue(p.getString("predictStartTime"), p.getString("predictStartTime").matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\dZ"));
 		assertPicked(p.getString("layoutPic"));
 		assertInMyBids(d, p, "设计项目", style, price);
 	}
@@ -106,6 +120,22 @@ public class PublishTest {
 		d.back().tap("i_0").tap("_bt_design");
 		walk(d, notes, "_bt_designstyle", "_bt_designtime", "_bt_designbudget");
 		assertEquals("", inBidMarket("0", ((ADesignPublish) d.top()).projectId).getString("circle"));
+	}
+
+	/** With the stand-in gone, each form's publish tells so and stays on its first page. */
+	@Test
+	public void publishWithTheStandInGoneSaysSoAndStaysOnTheForm() throws Exception {
+		for (String kind : new String[]{"decor", "design"}) {
+			Driver d = publishScreen("_bt_" + kind);
+			for (String f : new String[]{"_et_apartment 小区", "_et_address 地址", "_et_area 60", "_bt_layout",
+					kind.equals("decor") ? "_bt_decortype" : "_bt_designstyle", "_bt_" + kind + "time", "_bt_" + kind + "budget", "_et_description 描述"})
+				fill(d, f, 0);
+			Driver.server.destroy();
+			Driver.server.waitFor();
+			d.tap("_bt_nextpage");
+			assertEquals(d.top().getString(R.string.req_error_noconn), d.lastToast);
+			d.view("_sv_page0");
+		}
 	}
 
 	private static void walk(Driver d, String[] notes, String type, String time, String budget) {
