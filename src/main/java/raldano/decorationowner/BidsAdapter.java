@@ -65,10 +65,10 @@ class BidsAdapter extends BaseAdapter
     }
     this.holder = ((BidViewHolder)convertView.getTag());
     JsonRecord record = this.detail.bidList.getRecord(position);
-    // A position with no record yields a null view.
+    // A position with no record gives its row view unbound.
     if (record == null)
     {
-      convertView = null;
+      return convertView;
     }
     else
     {

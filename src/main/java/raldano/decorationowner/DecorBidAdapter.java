@@ -54,9 +54,9 @@ class DecorBidAdapter extends BaseAdapter {
 		// both.
 		holder = (ViewHolder2) convertView.getTag();
 		android.hx.json.JsonRecord record = fragment.leftShown.getRecord(position);
-		// A missing record returns no view and skips the rest of the binding.
+		// A missing record returns the row view and skips the rest of the binding.
 		if (record == null) {
-			return null;
+			return convertView;
 		}
 		holder.titleView.setText(record.getString("projectTitle"));
 		holder.layoutView.setText(record.getString("layout"));

@@ -53,9 +53,9 @@ class DesignBidAdapter extends BaseAdapter {
 		// Fresh and recycled rows both take their holder from the tag.
 		holder = (ViewHolder2) convertView.getTag();
 		android.hx.json.JsonRecord record = fragment.rightShown.getRecord(position);
-		// With no record at this position, no view is returned and nothing is bound.
+		// With no record at this position, the row view is returned and nothing is bound.
 		if (record == null) {
-			return null;
+			return convertView;
 		}
 		holder.titleView.setText(record.getString("projectTitle"));
 		holder.layoutView.setText(record.getString("layout"));

@@ -55,8 +55,8 @@ class DesignerAdapter extends BaseAdapter {
 		}
 		holder = (ViewHolder3) convertView.getTag();
 		final JsonRecord data = owner.designerData.getRecord(position);
-		if (data.isNull())
-			return null;
+		if (data == null || data.isNull())
+			return convertView;
 		final String name = data.getString("name");
 		if (StringUtils.isEmpty(name))
 			holder.nameView.setText("没有名字？");

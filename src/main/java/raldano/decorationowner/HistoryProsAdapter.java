@@ -63,10 +63,10 @@ class HistoryProsAdapter extends BaseAdapter
     }
     this.holder = ((HistoryProsViewHolder)convertView.getTag());
     JsonRecord record = this.activity.list.getRecord(position);
-    // A position with no record yields a null view.
+    // A position with no record gives its row view unbound.
     if (record == null)
     {
-      convertView = null;
+      return convertView;
     }
     else
     {

@@ -95,7 +95,7 @@ public class HomeFragment extends PrefsFragment
 
             bannerImages[i] = new ImageView(getContext());
             ViewGroup.LayoutParams bParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            bannerImages[i].setLayoutParams(params);
+            bannerImages[i].setLayoutParams(bParams);
             bannerImages[i].setScaleType(ImageView.ScaleType.FIT_XY);
         }
 

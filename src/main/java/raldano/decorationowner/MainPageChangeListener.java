@@ -22,6 +22,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected(int arg0)
 	{
+		FAMain.previousTab = arg0;
 		if (((Fragment) main.fragments.get(FAMain.currentTab)).isAdded())
 		{
 			((Fragment) main.fragments.get(FAMain.currentTab)).onPause();
@@ -41,7 +42,8 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
 		switch (arg0)
 		{
 		// currentTab and previousTab are static on FAMain and shared by all instances.
-		// onPageSelected reads both, so they hold whatever the last drag and settle events stored.
+		// onPageSelected sets previousTab to the page selected; currentTab holds the page that the
+		// last drag or tap left.
 		case ViewPager.SCROLL_STATE_SETTLING:// 开始设置
 		{
 			FAMain.previousTab = main.viewPager.getCurrentItem();

@@ -61,7 +61,7 @@ class MyBidsAdapter extends BaseAdapter {
 		holder = (MyBidsViewHolder) convertView.getTag();
 		JsonRecord record = bids.bidList.getRecord(position);
 		if (record == null) {
-			return null;
+			return convertView;
 		}
 		ImageLoaderHolder.display(
 				"http://203.0.113.10/"

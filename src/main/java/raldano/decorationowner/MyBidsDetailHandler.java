@@ -2,7 +2,6 @@ package raldano.decorationowner;
 
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.widget.Toast;
 
 /**
@@ -26,9 +25,8 @@ class MyBidsDetailHandler extends Handler
     {
     case 16:
       Toast.makeText(this.detail.getApplicationContext(), "停止了招标！", 0).show();
-      // The screen closes only after a 2000 ms pause behind the toast.
-      SystemClock.sleep(2000L);
-      this.detail.finish();
+      // The screen closes 2000 ms after the toast, and the main thread runs on meanwhile.
+      postDelayed(new Runnable() { public void run() { detail.finish(); } }, 2000L);
       break;
     case 17:
       Toast.makeText(this.detail.getApplicationContext(), "停止招标失败！\n" + message.obj.toString(), 0).show();
@@ -44,8 +42,7 @@ class MyBidsDetailHandler extends Handler
       break;
     case 64:
       Toast.makeText(this.detail.getApplicationContext(), "您采用了此招标！", 0).show();
-      SystemClock.sleep(2000L);
-      this.detail.finish();
+      postDelayed(new Runnable() { public void run() { detail.finish(); } }, 2000L);
       break;
     case 65:
       Toast.makeText(this.detail.getApplicationContext(), "采用招标失败！\n" + message.obj.toString(), 0).show();

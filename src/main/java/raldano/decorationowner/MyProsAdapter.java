@@ -63,10 +63,10 @@ class MyProsAdapter extends BaseAdapter
     }
     this.holder = ((MyProsViewHolder)convertView.getTag());
     JsonRecord record = this.activity.list.getRecord(position);
-    // A position with no record yields a null view.
+    // A position with no record gives its row view unbound.
     if (record == null)
     {
-      convertView = null;
+      return convertView;
     }
     else
     {

@@ -54,8 +54,8 @@ class WorkerAdapter extends BaseAdapter {
 		}
 		holder = (ViewHolder3) convertView.getTag();
 		final JsonRecord data = owner.workerData.getRecord(position);
-		if (data.isNull())
-			return null;
+		if (data == null || data.isNull())
+			return convertView;
 		holder.nameView.setText(data.getString("name"));
 		holder.tagView.setText("暂无");
 		holder.nativePlaceView.setText(data.getString("nativePlace"));
