@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import raldano.decorowner.R;
 
@@ -132,7 +133,9 @@ public class PublishTest {
 				fill(d, f, 0);
 			Driver.server.destroy();
 			Driver.server.waitFor();
+			ShadowToast.reset();
 			d.tap("_bt_nextpage");
+			assertEquals(1, ShadowToast.shownToastCount());
 			assertEquals(d.top().getString(R.string.req_error_noconn), d.lastToast);
 			d.view("_sv_page0");
 		}
