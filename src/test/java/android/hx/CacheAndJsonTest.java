@@ -1,6 +1,7 @@
 package android.hx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,8 @@ import android.hx.cache.DataCache;
 import android.hx.json.JsonList;
 import android.hx.json.JsonRecord;
 import android.os.SystemClock;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,25 @@ public class CacheAndJsonTest {
 		assertEquals("[{\"id\":\"7002\"}]", cache.getString("plain"));
 		assertTrue(cache.remove("plain"));
 		assertNull(cache.getString("plain"));
+	}
+
+	/** A cache of 10 bytes in a new folder, once its scan of the folder is done. */
+	private static DataCache small(String name) throws InterruptedException {
+		DataCache cache = DataCache.getInstanceForDir(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), 10, Integer.MAX_VALUE);
+		Thread.sleep(100);
+		return cache;
+	}
+
+	@Test
+	public void fullCacheStoresAValueOverItsLimitAfterAMissedRead() throws Exception {
+		DataCache cache = small("over");
+		assertNull(cache.getString("never"));
+		Thread put = new Thread(() -> cache.putString("big", "eleven byte"));
+		put.setDaemon(true);
+		put.start();
+		put.join(5000);
+		assertFalse(put.isAlive());
+		assertEquals("eleven byte", cache.getString("big"));
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class DiskCache {
 		// then byte limit
 		long size = fileSize(f);
 		long curBytes = totalSize.get();
-		while (curBytes + size > maxSize) {
+		while (curBytes + size > maxSize && !lastModified.isEmpty()) {
 			long bytesdeleted = evictOldest();
 			curBytes = totalSize.addAndGet(-bytesdeleted);
 		}
@@ -99,7 +99,7 @@ public class DiskCache {
 			}
 		}
 		long deletebytes = fileSize(oldest);
-		if (oldest.delete()) {
+		if (oldest.delete() || !oldest.exists()) {
 			lastModified.remove(oldest);
 		}
 		return deletebytes;
