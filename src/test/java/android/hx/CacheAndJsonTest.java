@@ -56,6 +56,18 @@ public class CacheAndJsonTest {
 	}
 
 	@Test
+	public void rewrittenAndRemovedValuesFreeTheirBytes() throws Exception {
+		DataCache cache = small("again");
+		cache.putString("a", "12345");
+		cache.putString("a", "12345");
+		cache.putString("b", "123");
+		assertEquals("12345", cache.getString("a"));
+		assertTrue(cache.remove("b"));
+		cache.putString("c", "12345");
+		assertEquals("12345", cache.getString("a"));
+	}
+
+	@Test
 	public void listInsertsAndRemovesByIndex() {
 		JsonRecord none = new JsonRecord("{\"id\":\"1024\",\"description\":\"不限\"}");
 		JsonList list = new JsonList("[{\"id\":\"1\"},{\"id\":\"2\"}]");

@@ -94,6 +94,8 @@ public class DataCache {
 	}
 
 	public void putString(String key, String dataString) {
+		// a rewritten key stops counting its old file first
+		remove(key);
 		File f = cache.fileForKey(key);
 		BufferedWriter writer = null;
 		try {

@@ -116,7 +116,14 @@ public class DiskCache {
 	}
 
 	final boolean remove(String key) {
-		return getTouchedFile(key).delete();
+		File f = fileForKey(key);
+		lastModified.remove(f);
+		long size = fileSize(f);
+		if (!f.delete())
+			return false;
+		totalSize.addAndGet(-size);
+		fileCount.addAndGet(-1);
+		return true;
 	}
 
 }
