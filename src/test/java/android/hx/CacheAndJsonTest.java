@@ -36,6 +36,13 @@ public class CacheAndJsonTest {
 		assertNull(cache.getString("plain"));
 	}
 
+	@Test
+	public void cachedStringKeepsItsLineBreaks() {
+		DataCache cache = DataCache.getInstance(RuntimeEnvironment.getApplication());
+		cache.putString("lines", "a\nb\r\n");
+		assertEquals("a\nb\r\n", cache.getString("lines"));
+	}
+
 	/** A cache of 10 bytes in a new folder, once its scan of the folder is done. */
 	private static DataCache small(String name) throws InterruptedException {
 		DataCache cache = DataCache.getInstanceForDir(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), 10, Integer.MAX_VALUE);

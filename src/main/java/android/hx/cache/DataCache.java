@@ -62,9 +62,10 @@ public class DataCache {
 			try {
 				reader = new BufferedReader(new FileReader(f));
 				String cacheString = "";
-				String line = null;
-				while ((line = reader.readLine()) != null) {
-					cacheString += line;
+				char[] chunk = new char[1024];
+				int n;
+				while ((n = reader.read(chunk)) != -1) {
+					cacheString += new String(chunk, 0, n);
 				}
 				if (CacheCodec.isStringExpired(cacheString)) {
 					expired = true;
