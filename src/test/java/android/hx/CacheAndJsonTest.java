@@ -92,6 +92,7 @@ public class CacheAndJsonTest {
 		empty.insert(none, 0);
 		assertEquals("[]", empty.toString());
 		assertEquals(0, new JsonList("not json").size());
+		assertEquals("[]", new JsonList("not json").toString());
 	}
 
 	@Test

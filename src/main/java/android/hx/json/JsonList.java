@@ -21,7 +21,7 @@ public class JsonList {
 				array = new JSONArray(data);
 			} catch (JSONException e) {
 				e.printStackTrace();
-				array = null;
+				array = new JSONArray();
 			}
 		}
 	}
