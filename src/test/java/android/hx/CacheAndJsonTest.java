@@ -5,17 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.hx.cache.DataCache;
 import android.hx.json.JsonList;
 import android.hx.json.JsonRecord;
+import android.hx.pages.APicSelectBase;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheAndJsonTest {
@@ -105,5 +115,16 @@ public class CacheAndJsonTest {
 		assertEquals("现代简约", r.getString("s"));
 		assertEquals("3", new JsonList(r.getString("a")).getRecord(0).getString("id"));
 		assertTrue(new JsonRecord("{broken").isNull());
+	}
+
+	@Test
+	public void emptyGalleryAnswerIsClosedWithoutACrash() {
+		APicSelectBase page = Robolectric.buildActivity(APicSelectBase.class).create().get();
+		RoboCursor none = new RoboCursor();
+		none.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
+		Uri picked = Uri.parse("content://picked/7");
+		shadowOf(page.getContentResolver()).setCursor(picked, none);
+		page.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(picked));
+		assertTrue(none.isClosed());
 	}
 }

@@ -59,12 +59,12 @@ public class APicSelectBase extends me.imid.swipebacklayout.lib.a.a {
 
         Cursor cursor = this.getContentResolver().query(imageUri, proj, null, null,
                 null);
-        // With no cursor, imagePath keeps its previous value.
+        // With no cursor, no row or no data column, imagePath keeps its previous value.
         if (cursor != null) {
             int column_index = cursor
-                    .getColumnIndexOrThrow(proj[0]);
-            cursor.moveToFirst();
-            imagePath = cursor.getString(column_index);
+                    .getColumnIndex(proj[0]);
+            if (column_index != -1 && cursor.moveToFirst())
+                imagePath = cursor.getString(column_index);
             cursor.close();
         }
 
