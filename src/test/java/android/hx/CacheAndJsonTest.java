@@ -14,10 +14,15 @@ import android.hx.json.JsonList;
 import android.hx.json.JsonRecord;
 import android.hx.pages.APicSelectBase;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.toast.widgets.ToastWindow;
+import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -126,5 +131,28 @@ public class CacheAndJsonTest {
 		shadowOf(page.getContentResolver()).setCursor(picked, none);
 		page.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(picked));
 		assertTrue(none.isClosed());
+	}
+
+	/** The one toast window lives in static fields: this case starts and leaves it unmade, as a start of the app finds it. */
+	private static void unmakeToastWindow() throws IllegalAccessException {
+		for (Field f : ToastWindow.class.getDeclaredFields())
+			if (Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive()) {
+				f.setAccessible(true);
+				f.set(null, null);
+			}
+	}
+
+	@Test
+	public void untimedNoteOutlivesTheTimerOfTheNoteBefore() throws Exception {
+		unmakeToastWindow();
+		TextView timed = new TextView(RuntimeEnvironment.getApplication()), kept = new TextView(RuntimeEnvironment.getApplication());
+		ToastWindow.getInstance(RuntimeEnvironment.getApplication(), timed, 500).refresh();
+		shadowOf(Looper.getMainLooper()).idle();
+		ToastWindow.getInstance(RuntimeEnvironment.getApplication(), kept, 0).refresh();
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(800);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(kept.getParent() != null);
+		unmakeToastWindow();
 	}
 }

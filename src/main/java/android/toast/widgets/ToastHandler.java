@@ -33,10 +33,9 @@ class ToastHandler extends Handler {
                 if (owner.shownView != null) {
                     owner.windowManager.removeView(owner.shownView);
                     owner.shownView = null;
-                    // No hide task is scheduled when duration is 0. purge drops cancelled tasks
-                    // from the timer queue.
-                    if (owner.duration != 0
-                            && owner.hideTask != null && !owner.hideTask.cancel()) {
+                    // A hide task scheduled for an earlier timed view is cancelled too, even when
+                    // duration is now 0. purge drops cancelled tasks from the timer queue.
+                    if (owner.hideTask != null && !owner.hideTask.cancel()) {
                         owner.timer.purge();
                     }
                 }
