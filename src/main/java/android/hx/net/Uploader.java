@@ -54,7 +54,7 @@ public class Uploader {
     private static String getFileName(String path) {
         int i = path.lastIndexOf('/');
         if (i != -1) {
-            return path.substring(i);
+            return path.substring(i + 1);
         }
         return path;
     }

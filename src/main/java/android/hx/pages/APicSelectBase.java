@@ -113,11 +113,11 @@ public class APicSelectBase extends me.imid.swipebacklayout.lib.a.a {
      * @return 文件是否为图片
      */
     private boolean isImageFile(String path) {
-        // Only these exact-case suffixes count, so ".Jpg" or ".JPEG" is rejected and nothing is
+        // Only these exact-case suffixes count, so ".Jpg" or ".Jpeg" is rejected and nothing is
         // decoded.
         return !StringUtils.isEmpty(path)
                 && (path.endsWith(".jpg") || path.endsWith(".JPG")
-                || path.endsWith(".JEPG") || path.endsWith(".jpeg")
+                || path.endsWith(".JPEG") || path.endsWith(".jpeg")
                 || path.endsWith(".png") || path.endsWith(".PNG"));
     }
 
