@@ -102,10 +102,12 @@ public class CacheAndJsonTest {
 		list.removeAt(0);
 		list.removeAt(9);
 		assertEquals("[{\"id\":\"1\"},{\"id\":\"2\"}]", list.toString());
-		// an empty list (or none at all) gets no "no limit" entry
+		// an empty list gets its "no limit" entry too, and an index at the end appends
 		JsonList empty = new JsonList("");
 		empty.insert(none, 0);
-		assertEquals("[]", empty.toString());
+		assertEquals("[{\"id\":\"1024\",\"description\":\"不限\"}]", empty.toString());
+		list.insert(none, 2);
+		assertEquals("1024", list.getRecord(2).getString("id"));
 		assertEquals(0, new JsonList("not json").size());
 		assertEquals("[]", new JsonList("not json").toString());
 	}

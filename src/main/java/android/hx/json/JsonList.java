@@ -81,6 +81,8 @@ public class JsonList {
 					count++;
 				}
 			}
+			if (index == array.length())
+				newarray.put(count, record.getJsonObject());
 			array = newarray;
 		} catch (JSONException e) {
 			e.printStackTrace();
