@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.hx.json.JsonBuilder;
 import android.hx.cache.PreferenceUtils;
 import android.hx.net.NetworkState;
-import android.hx.net.UrlUtil;
 import android.os.Bundle;
 import android.toast.widgets.BaseActivity;
 
@@ -25,7 +24,7 @@ public class AStart extends BaseActivity {
 			  	JsonBuilder builder=new JsonBuilder();
 				builder.put("type", "0");
 				builder.put("telNumber", id);  
-				builder.put("password", UrlUtil.encrypt(password));
+				builder.put("password", password);
 				
 				sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/login", 
 						builder.getJsonObject(), "login", false, new StartLoginCallback(this));

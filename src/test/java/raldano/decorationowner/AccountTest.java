@@ -54,7 +54,7 @@ public class AccountTest {
 		assertTrue(d.top() instanceof FAMain);
 		assertEquals(login(TEL, "123456").getString("nickname"), text(d, "_tv_name"));
 		assertEquals(TEL, PreferenceUtils.getLoginId(app()));
-		assertEquals("123456", PreferenceUtils.getPassword(app()));
+		assertEquals(UrlUtil.encrypt("123456"), PreferenceUtils.getPassword(app()));
 	}
 
 	@Test

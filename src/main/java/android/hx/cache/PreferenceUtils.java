@@ -2,6 +2,7 @@ package android.hx.cache;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.hx.net.UrlUtil;
 
 public class PreferenceUtils {
 	
@@ -12,7 +13,8 @@ public class PreferenceUtils {
 		SharedPreferences sharedPref = ctx.getSharedPreferences("mySharedPreference", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
 		editor.putString("loginId", username);
-		editor.putString("password", password);
+		// Only the digest that a login sends is kept, not the password itself.
+		editor.putString("password", UrlUtil.encrypt(password));
 		editor.commit();
 	}
 
