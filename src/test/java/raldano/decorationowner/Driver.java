@@ -389,7 +389,7 @@ public class Driver {
 	public Driver swipe(String idName, boolean toRight) {
 		View v = idName == null ? top().getWindow().getDecorView() : view(idName);
 		float w = v.getWidth(), y = v.getHeight() / 2f;
-		finger(v, toRight ? 2 : w - 2, y, toRight ? w - 2 : 2, y);
+		finger(v, toRight ? 2 : w - 2, y, toRight ? w - 2 : 2, y, 0);
 		// The pager settles on its page as the screen draws its frames: draw them.
 		waitFor(1);
 		for (int i = 0; i < 2; i++)
@@ -398,9 +398,10 @@ public class Driver {
 		return idle();
 	}
 
-	/** A finger put down at one point of the view, moved in ten steps and lifted at another. The touches go to the
-	 *  view's window at the view's place, so the view's parents see them as on a screen. */
-	private static void finger(View view, float fromX, float fromY, float toX, float toY) {
+	/** A finger put down at one point of the view, moved in ten steps and lifted at another, after resting there for
+	 *  `rest` ms if that is not 0. The touches go to the view's window at the view's place, so the view's parents see
+	 *  them as on a screen. */
+	static void finger(View view, float fromX, float fromY, float toX, float toY, long rest) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		View v = view.getRootView();
@@ -412,7 +413,8 @@ public class Driver {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
 		for (int i = 1; i <= 10; i++)
 			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, toX, toY, 0));
+		if (rest > 0) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 + rest, MotionEvent.ACTION_MOVE, toX, toY, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120 + rest, MotionEvent.ACTION_UP, toX, toY, 0));
 	}
 
 	/** A finger drag down or up across the middle of the view (or the screen for null): a list's pull to refresh,
@@ -420,7 +422,7 @@ public class Driver {
 	public Driver drag(String idName, boolean down) {
 		View v = idName == null ? top().getWindow().getDecorView() : view(idName);
 		float x = v.getWidth() / 2f, h = v.getHeight();
-		finger(v, x, down ? h * .2f : h * .8f, x, down ? h * .8f : h * .2f);
+		finger(v, x, down ? h * .2f : h * .8f, x, down ? h * .8f : h * .2f, 0);
 		// Robolectric runs a view's animation (a refresh spinner settling) but not the end call the platform's
 		// drawing then makes, View.onAnimationEnd, which the spinner waits for: make it.
 		List<View> animated = new ArrayList<>();

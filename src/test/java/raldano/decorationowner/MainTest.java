@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.hx.cache.PreferenceUtils;
 import android.hx.net.UrlUtil;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
@@ -64,11 +62,7 @@ public class MainTest {
 		// selects that page with no settling.
 		View vp = d.view("_vp");
 		float w = vp.getWidth(), y = vp.getHeight() / 2f, to = -2 - ViewConfiguration.get(app).getScaledPagingTouchSlop();
-		long t = SystemClock.uptimeMillis();
-		vp.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w - 1, y, 0));
-		for (int i = 1; i <= 10; i++) vp.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w - 1 + (to - w + 1) * i / 10, y, 0));
-		vp.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, to, y, 0));
-		vp.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, to, y, 0));
+		Driver.finger(vp, w - 1, y, to, y, 400);
 		assertEquals(4, ((FAMain) d.idle().top()).viewPager.getCurrentItem());
 		d.tap("tab_4_li");
 		assertEquals(app.getString(R.string.more), ((TextView) d.view("_tv_center")).getText().toString());
