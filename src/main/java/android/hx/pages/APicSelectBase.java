@@ -27,7 +27,7 @@ import com.loopj.android.http.RequestParams;
  * 选择图片界面的基类
  *
  */
-public class APicSelectBase extends me.imid.swipebacklayout.lib.a.a {
+public class APicSelectBase extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
 
     /**
      * These codes tell camera results from gallery results in onPicked.

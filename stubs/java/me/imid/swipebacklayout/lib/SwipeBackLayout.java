@@ -1,7 +1,8 @@
 /*
  * Stand-in for SwipeBackLayout of the SwipeBackLayout library (me.imid.swipebacklayout.lib), which
- * is not served; written from its callers (me.imid.swipebacklayout.lib.a.b inflates it from
- * d.swipeback_layout, registers its listener with a(h) and hands it the activity with a(Activity)).
+ * is not served; written from its callers (me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper
+ * inflates it from R.layout.swipeback_layout, registers its listener with addSwipeListener and
+ * hands it the activity with attachToActivity).
  */
 package me.imid.swipebacklayout.lib;
 
@@ -31,7 +32,7 @@ public class SwipeBackLayout extends FrameLayout {
 	private final int touchSlop;
 	private Activity activity;
 	private View content;
-	private h listener;
+	private SwipeListener listener;
 	private float downX;
 	private boolean edgeTouched;
 	private boolean dragging;
@@ -43,7 +44,7 @@ public class SwipeBackLayout extends FrameLayout {
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 
-	public void a(h listener) {
+	public void addSwipeListener(SwipeListener listener) {
 		this.listener = listener;
 	}
 
@@ -52,7 +53,7 @@ public class SwipeBackLayout extends FrameLayout {
 	 * in its place. The content takes the theme's window background, which the caller cleared from
 	 * the window.
 	 */
-	public void a(Activity activity) {
+	public void attachToActivity(Activity activity) {
 		this.activity = activity;
 		TypedArray attrs = activity.getTheme().obtainStyledAttributes(new int[] { android.R.attr.windowBackground });
 		int background = attrs.getResourceId(0, 0);
@@ -74,7 +75,7 @@ public class SwipeBackLayout extends FrameLayout {
 			overThreshold = false;
 			edgeTouched = downX < edgeSize;
 			if (edgeTouched)
-				listener.a(EDGE_LEFT);
+				listener.onEdgeTouch(EDGE_LEFT);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			dragging = edgeTouched && ev.getX() - downX > touchSlop;
@@ -107,18 +108,30 @@ public class SwipeBackLayout extends FrameLayout {
 	private void drag(float dx) {
 		content.setTranslationX(dx);
 		float percent = dx / getWidth();
-		listener.a(STATE_DRAGGING, percent);
+		listener.onScrollStateChange(STATE_DRAGGING, percent);
 		if (!overThreshold && percent > THRESHOLD)
-			listener.a();
+			listener.onScrollOverThreshold();
 		overThreshold = percent > THRESHOLD;
 	}
 
 	private void release(boolean up) {
 		float percent = content.getTranslationX() / getWidth();
-		listener.a(STATE_SETTLING, percent);
+		listener.onScrollStateChange(STATE_SETTLING, percent);
 		if (up && percent > THRESHOLD)
 			activity.finish();
 		else
 			content.animate().translationX(0);
+	}
+
+	public interface SwipeListener {
+
+		/** The drag state (STATE_*) and how far the content is slid, 0 to 1. */
+		void onScrollStateChange(int state, float scrollPercent);
+
+		/** A touch came down on an edge (EDGE_LEFT). */
+		void onEdgeTouch(int edgeFlag);
+
+		/** The drag has gone past the threshold at which releasing closes the activity. */
+		void onScrollOverThreshold();
 	}
 }

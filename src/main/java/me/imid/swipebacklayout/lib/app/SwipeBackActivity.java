@@ -1,16 +1,16 @@
-package me.imid.swipebacklayout.lib.a;
+package me.imid.swipebacklayout.lib.app;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-public class a extends FragmentActivity {
+public class SwipeBackActivity extends FragmentActivity {
 	/**
 	 * Set in onCreate. Before that it is null and findViewById skips the fallback.
 	 */
-	private b a_3;
+	private SwipeBackActivityHelper helper;
 	
-	public a() {
+	public SwipeBackActivity() {
 		super();
 	}
 
@@ -18,23 +18,23 @@ public class a extends FragmentActivity {
 	public View findViewById(int id) {
 		View v = super.findViewById(id);
 		// fall back to the views of the swipe-back layout
-		if (v == null && a_3 != null)
-			return a_3.a(id);
+		if (v == null && helper != null)
+			return helper.findViewById(id);
 		return v;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a_3 = new b(this);
-		a_3.a();
+		helper = new SwipeBackActivityHelper(this);
+		helper.onActivityCreate();
 	}
 
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
-		// Relies on onCreate having run, since a_3 is created there.
+		// Relies on onCreate having run, since helper is created there.
 		super.onPostCreate(savedInstanceState);
-		a_3.b();
+		helper.onPostCreate();
 	}
 
 }
