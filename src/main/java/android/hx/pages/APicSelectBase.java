@@ -148,7 +148,7 @@ public class APicSelectBase extends me.imid.swipebacklayout.lib.app.SwipeBackAct
      * the activity. Cancelling always finishes it.
      */
     public void upload(String url, RequestParams params, boolean select) {
-        final SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
+        final SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitleText("0%");
         dialog.setCancelText("取消上传");
@@ -160,7 +160,7 @@ public class APicSelectBase extends me.imid.swipebacklayout.lib.app.SwipeBackAct
 
     @Deprecated
     public void retryUpload() {
-        final SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
+        final SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitleText("0%");
         dialog.setCancelText("取消上传");

@@ -24,7 +24,7 @@ class UploadResultCallback implements UploadCallback {
     public void onResult(int resultCode, Object params) {
         switch (resultCode) {
             case 0:
-                dialog.changeAlertType(2);
+                dialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 dialog.setTitleText("上传成功！");
                 dialog.showCancelButton(false);
                 dialog.setConfirmText("确定");
@@ -33,7 +33,7 @@ class UploadResultCallback implements UploadCallback {
                 dialog.show();
                 break;
             case 1:
-                dialog.changeAlertType(1);
+                dialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 dialog.showCancelButton(false);
                 dialog.setTitleText("上传失败");
                 dialog.setConfirmText("取消");

@@ -26,7 +26,7 @@ class UploadResultHandler implements UploadCallback {
     public void onResult(int resultCode, Object params) {
         switch (resultCode) {
             case 0:
-                dialog.changeAlertType(2);
+                dialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 dialog.setTitleText("上传成功！");
                 dialog.showCancelButton(false);
                 dialog.setConfirmText("确定");
@@ -35,7 +35,7 @@ class UploadResultHandler implements UploadCallback {
                 dialog.show();
                 break;
             case 1:
-                dialog.changeAlertType(1);
+                dialog.changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 dialog.showCancelButton(false);
                 dialog.setTitleText("上传失败");
                 dialog.setConfirmText("取消");
