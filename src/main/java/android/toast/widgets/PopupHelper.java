@@ -94,7 +94,7 @@ public class PopupHelper {
     public static void showDatePicker(Context appContext, View anchorView, DateSelectListener dateSelectCallback) {
         View popupView = LayoutInflater.from(appContext).inflate(LayoutIds.popup_datepicker, null);
         instance = getInstance(appContext, anchorView, popupView,
-                -1, -2, Gravity.BOTTOM, 0, 0);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, 0, 0);
         // Overrides the animation applyLayout just set. The next getInstance call reapplies
         // animStyle.
         popupWindow.setAnimationStyle(AnimRes.anim_popup_adapterview);

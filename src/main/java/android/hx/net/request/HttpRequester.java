@@ -15,6 +15,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -51,12 +52,12 @@ public class HttpRequester {
         doRequest(context, method, url, params, flag, showWaiting, callback);
     }
     public static void post(Context context, String url, JSONObject params, Object flag, boolean showWaiting, RequestCallback callback) {
-        // post passes method 1 with a JSON body; get passes method 0 with none.
-        doRequest(context, 1, url, params, flag, showWaiting, callback);
+        // post passes POST with a JSON body; get passes GET with none.
+        doRequest(context, Request.Method.POST, url, params, flag, showWaiting, callback);
     }
 
     public static void get(Context context, String url, Object flag, boolean showWaiting, RequestCallback callback) {
-        doRequest(context, 0, url, null, flag, showWaiting, callback);
+        doRequest(context, Request.Method.GET, url, null, flag, showWaiting, callback);
     }
 
     private static void doRequest(Context context, int method, String url, JSONObject params, Object flag, boolean showWaiting, RequestCallback callback)  {
