@@ -21,7 +21,7 @@ class UploadResultCallback implements UploadCallback {
     }
 
     @Override
-    public void onResult(int resultCode, Object params) {
+    public void onResult(int resultCode, Object result) {
         switch (resultCode) {
             case 0:
                 dialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
@@ -29,7 +29,7 @@ class UploadResultCallback implements UploadCallback {
                 dialog.showCancelButton(false);
                 dialog.setConfirmText("确定");
                 // The response reaches onUploadFinished only once the success dialog is dismissed.
-                dialog.setOnDismissListener(new UploadDismissListener(this, params));
+                dialog.setOnDismissListener(new UploadDismissListener(this, result));
                 dialog.show();
                 break;
             case 1:
@@ -40,9 +40,9 @@ class UploadResultCallback implements UploadCallback {
                 dialog.show();
                 break;
             case 2:
-                // The cast truncates, so 0.257 shows "25%". params must be a Float here.
-                dialog.setTitleText(((int) (((float) params) * 100)) + "%");
-                helper.getProgressWheel().setProgress((float) params);
+                // The cast truncates, so 0.257 shows "25%". result must be a Float here.
+                dialog.setTitleText(((int) (((float) result) * 100)) + "%");
+                helper.getProgressWheel().setProgress((float) result);
                 break;
         }
     }

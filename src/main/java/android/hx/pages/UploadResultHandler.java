@@ -23,7 +23,7 @@ class UploadResultHandler implements UploadCallback {
     }
 
     @Override
-    public void onResult(int resultCode, Object params) {
+    public void onResult(int resultCode, Object result) {
         switch (resultCode) {
             case 0:
                 dialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
@@ -43,8 +43,8 @@ class UploadResultHandler implements UploadCallback {
                 break;
             case 2:
                 // Truncation shows 0.999 as "99%"; "100%" appears only for exactly 1.
-                dialog.setTitleText(((int) (((float) params) * 100)) + "%");
-                helper.getProgressWheel().setProgress((float) params);
+                dialog.setTitleText(((int) (((float) result) * 100)) + "%");
+                helper.getProgressWheel().setProgress((float) result);
                 break;
         }
     }
