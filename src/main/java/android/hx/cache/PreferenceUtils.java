@@ -30,20 +30,20 @@ public class PreferenceUtils {
 	
 	public static String getLoginId(Context ctx)
 	{
-		String spyInfo = null;
+		String value = null;
 		SharedPreferences sharedPref = ctx.getSharedPreferences("mySharedPreference",Context.MODE_PRIVATE);
 		if (sharedPref != null)
-			spyInfo = sharedPref.getString("loginId", null);
-		return spyInfo;
+			value = sharedPref.getString("loginId", null);
+		return value;
 	}
 	
 	public static String getPassword(Context ctx)
 	{
-		String spyInfo = null;
+		String value = null;
 		SharedPreferences sharedPref = ctx.getSharedPreferences("mySharedPreference",Context.MODE_PRIVATE);
 		if (sharedPref != null)
-			spyInfo = sharedPref.getString("password", null);
-		return spyInfo;
+			value = sharedPref.getString("password", null);
+		return value;
 	}
 	
 	public static String getPreference(Context context, String key) {
