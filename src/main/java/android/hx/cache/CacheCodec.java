@@ -27,14 +27,14 @@ class CacheCodec {
 	}
 
 	private static boolean isExpired(byte[] bytes) {
-		String[] x = parseHeader(bytes);
-		if (x != null && x.length == 2) {
-			String time = x[0];
+		String[] header = parseHeader(bytes);
+		if (header != null && header.length == 2) {
+			String time = header[0];
 			while (time.startsWith("0")) {
 				time = time.substring(1, time.length());
 			}
 			Long timeS = Long.valueOf(time);
-			Long expiry = Long.valueOf(x[1]);
+			Long expiry = Long.valueOf(header[1]);
 
 			final long cur = System.currentTimeMillis();
 
@@ -68,9 +68,9 @@ class CacheCodec {
 
 	private static String[] parseHeader(byte[] bytes) {
 		if (hasValidHeader(bytes)) {
-			byte[] est = subBytes(bytes, 0, 13);
-			byte[] lastM = subBytes(bytes, 14, indexOfByte(bytes, ' '));
-			return new String[] { new String(est), new String(lastM) };
+			byte[] time = subBytes(bytes, 0, 13);
+			byte[] lifeTime = subBytes(bytes, 14, indexOfByte(bytes, ' '));
+			return new String[] { new String(time), new String(lifeTime) };
 		}
 		return null;
 	}
