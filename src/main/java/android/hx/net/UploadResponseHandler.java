@@ -18,16 +18,16 @@ final class UploadResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int f, Header[] headers, String s, Throwable throwable) {
-        super.onFailure(f, headers, s, throwable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         if (listener != null) {
             listener.onResult(1, throwable.getMessage());
         }
     }
 
     @Override
-    public void onSuccess(int f, Header[] headers, JSONObject object) {
-        super.onSuccess(f, headers, object);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject object) {
+        super.onSuccess(statusCode, headers, object);
         if (listener != null) {
             listener.onResult(0, object);
         }

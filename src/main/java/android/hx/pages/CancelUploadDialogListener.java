@@ -13,7 +13,7 @@ class CancelUploadDialogListener implements OnSweetClickListener {
     }
 
     @Override
-    public void onClick(SweetAlertDialog l) {
+    public void onClick(SweetAlertDialog dialog) {
         // Used by the upload dialog; it does the same as CancelUploadListener.
         Uploader.cancelUpload();
         activity.finish();

@@ -13,7 +13,7 @@ class CancelUploadListener implements OnSweetClickListener {
     }
 
     @Override
-    public void onClick(SweetAlertDialog l) {
+    public void onClick(SweetAlertDialog dialog) {
         // Used by the retryUpload dialog: it cancels through Uploader and then finishes the
         // activity.
         Uploader.cancelUpload();

@@ -116,9 +116,9 @@ public class PopupHelper {
         instance = PopupHelper.getInstance(appContext, anchorView, contentView,
                 width, height, Gravity.NO_GRAVITY, offsetX, offsetY);
         // The cancel view is optional in the supplied layout.
-        View cancelTView = contentView.findViewById(ResourceIds._tv_cancel);
-        if (cancelTView != null) {
-            cancelTView.setOnClickListener(new CancelClickListener());
+        View cancelView = contentView.findViewById(ResourceIds._tv_cancel);
+        if (cancelView != null) {
+            cancelView.setOnClickListener(new CancelClickListener());
         }
         popupWindow.setAnimationStyle(AnimRes.anim_popup_adapterview);
         AdapterView adapterView = listPopupCallback.getListView();
