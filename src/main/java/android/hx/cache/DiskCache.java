@@ -111,8 +111,7 @@ public class DiskCache {
 
 	// maps a key to its file in the cache directory
 	File fileForKey(String key) {
-		File objectFile = new File(dir, String.valueOf(key.hashCode()));
-		return objectFile;
+		return new File(dir, String.valueOf(key.hashCode()));
 	}
 
 	final boolean remove(String key) {

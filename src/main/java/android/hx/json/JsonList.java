@@ -37,7 +37,6 @@ public class JsonList {
 	}
 
 	public void clear() {
-		array = null;
 		array = new JSONArray();
 	}
 
