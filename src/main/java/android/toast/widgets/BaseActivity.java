@@ -96,9 +96,9 @@ public class BaseActivity extends Activity {
         boolean isTouchOutsideEditText = false;
         if (v != null) {
             if (v instanceof EditText) {
-                int[] l = {0, 0};
-                v.getLocationInWindow(l);
-                int left = l[0], top = l[1], bottom = top + v.getHeight(), right = left
+                int[] location = {0, 0};
+                v.getLocationInWindow(location);
+                int left = location[0], top = location[1], bottom = top + v.getHeight(), right = left
                         + v.getWidth();
                 if (!(event.getX() > left && event.getX() < right
                         && event.getY() > top && event.getY() < bottom)) {
@@ -124,7 +124,7 @@ public class BaseActivity extends Activity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean flag = false;
+        boolean handled = false;
         // Only ACTION_DOWN checks focus and hides the keyboard; the event is still dispatched
         // normally afterward.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
@@ -135,16 +135,16 @@ public class BaseActivity extends Activity {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
             }
-            flag = super.dispatchTouchEvent(ev);
+            handled = super.dispatchTouchEvent(ev);
         } else {
             // Other actions go to the window first and fall back to onTouchEvent when the window
             // does not consume them.
             if (getWindow().superDispatchTouchEvent(ev)) {
-                flag = true;
+                handled = true;
             } else {
-                flag = onTouchEvent(ev);
+                handled = onTouchEvent(ev);
             }
         }
-        return flag;
+        return handled;
     }
 }
