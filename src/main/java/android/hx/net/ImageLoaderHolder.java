@@ -23,10 +23,10 @@ public class ImageLoaderHolder {
         int w = context.getResources().getDisplayMetrics().widthPixels;
         int h = context.getResources().getDisplayMetrics().heightPixels;
         // RGB_565 uses two bytes per pixel, half of ARGB_8888.
-        DisplayImageOptions.Builder o = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY);
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY);
         // Width and height are display pixels; 64 * 1024 * 1024 is 67,108,864 bytes.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).memoryCacheExtraOptions(w, h)
-                .diskCacheExtraOptions(w, h, null).defaultDisplayImageOptions(o.build())
+                .diskCacheExtraOptions(w, h, null).defaultDisplayImageOptions(options.build())
                 .denyCacheImageMultipleSizesInMemory().memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
                 .diskCacheSize(64 * 1024 * 1024).diskCacheFileCount(50)
                 .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(context.getExternalCacheDir())).diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())

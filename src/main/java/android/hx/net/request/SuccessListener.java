@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 final class SuccessListener implements Response.Listener {
 
-    SuccessListener(RequestCallback callback, boolean needUserToWait) {
+    SuccessListener(RequestCallback callback, boolean showLoading) {
         this.callback = callback;
-        this.showLoading = needUserToWait;
+        this.showLoading = showLoading;
     }
     final boolean showLoading;
     final RequestCallback callback;
