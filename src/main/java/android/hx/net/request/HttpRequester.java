@@ -48,25 +48,25 @@ public class HttpRequester {
 
     static ToastWindow loadingView;
 
-    public static void request(Context context, int method, String url, JSONObject params, Object flag, boolean showWaiting, RequestCallback callback) {
-        doRequest(context, method, url, params, flag, showWaiting, callback);
+    public static void request(Context context, int method, String url, JSONObject params, Object tag, boolean showWaiting, RequestCallback callback) {
+        doRequest(context, method, url, params, tag, showWaiting, callback);
     }
-    public static void post(Context context, String url, JSONObject params, Object flag, boolean showWaiting, RequestCallback callback) {
+    public static void post(Context context, String url, JSONObject params, Object tag, boolean showWaiting, RequestCallback callback) {
         // post passes POST with a JSON body; get passes GET with none.
-        doRequest(context, Request.Method.POST, url, params, flag, showWaiting, callback);
+        doRequest(context, Request.Method.POST, url, params, tag, showWaiting, callback);
     }
 
-    public static void get(Context context, String url, Object flag, boolean showWaiting, RequestCallback callback) {
-        doRequest(context, Request.Method.GET, url, null, flag, showWaiting, callback);
+    public static void get(Context context, String url, Object tag, boolean showWaiting, RequestCallback callback) {
+        doRequest(context, Request.Method.GET, url, null, tag, showWaiting, callback);
     }
 
-    private static void doRequest(Context context, int method, String url, JSONObject params, Object flag, boolean showWaiting, RequestCallback callback)  {
+    private static void doRequest(Context context, int method, String url, JSONObject params, Object tag, boolean showWaiting, RequestCallback callback)  {
         if (queue == null) {
             queue = getQueue(context);
         }
         JsonObjectRequest request = new JsonObjectRequest(method, url, params, new SuccessListener(callback, showWaiting), new ErrorListener(showWaiting, callback));
         request.setRetryPolicy(new DefaultRetryPolicy(2000, 1, 1));
-        request.setTag(flag);
+        request.setTag(tag);
         // loadingView holds only the latest window; each waiting request's listener hides whatever
         // it holds when its response arrives.
         if (showWaiting) {
