@@ -17,13 +17,13 @@ public class DataCache {
 	private DiskCache cache;
 	private static Map instances = new HashMap();
 
-	private DataCache(File cacheDir, long maxSize, int maxSmartFileCount) {
+	private DataCache(File cacheDir, long maxSize, int maxCount) {
 		if (!cacheDir.exists()) {
 			if (!cacheDir.mkdirs()) {
 				throw new RuntimeException("can't make dirs in " + cacheDir.getAbsolutePath());
 			}
 		}
-		cache = new DiskCache(this, cacheDir, maxSize, maxSmartFileCount);
+		cache = new DiskCache(this, cacheDir, maxSize, maxCount);
 	}
 
 	public static DataCache getInstance(Context context) {
@@ -35,10 +35,10 @@ public class DataCache {
 		return getInstanceForDir(cacheDir, 50000000l, Integer.MAX_VALUE);
 	}
 
-	public static DataCache getInstanceForDir(File cacheDir, long maxSize, int maxSmartFileCount) {
+	public static DataCache getInstanceForDir(File cacheDir, long maxSize, int maxCount) {
 		DataCache instance = (DataCache) instances.get(cacheDir.getAbsoluteFile() + processIdSuffix());
 		if (instance == null) {
-			instance = new DataCache(cacheDir, maxSize, maxSmartFileCount);
+			instance = new DataCache(cacheDir, maxSize, maxCount);
 			instances.put(cacheDir.getAbsolutePath() + processIdSuffix(), instance);
 		}
 		return instance;

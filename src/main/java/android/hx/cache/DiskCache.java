@@ -26,12 +26,12 @@ public class DiskCache {
 	// last-modified time of each tracked file
 	final Map<File, Long> lastModified;
 
-	DiskCache(DataCache owner, File cacheDir, long maxSize, int maxSmartFileCount) {
+	DiskCache(DataCache owner, File cacheDir, long maxSize, int maxCount) {
 		this.owner = owner;
 		lastModified = Collections.synchronizedMap(new HashMap());
 		dir = cacheDir;
 		this.maxSize = maxSize;
-		this.maxCount = maxSmartFileCount;
+		this.maxCount = maxCount;
 
 		totalSize = new AtomicLong();
 		fileCount = new AtomicInteger();
