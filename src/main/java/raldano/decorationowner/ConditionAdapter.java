@@ -21,7 +21,7 @@ public class ConditionAdapter extends BaseAdapter {
 	
 	final BidFragment fragment;
 	JsonList items = new JsonList();
-	ViewHolder2 holder;
+	ProjectBidViewHolder holder;
 	
 	public void setItems(JsonList list) {
 		// Keeps the passed list itself, so the grid shows that tab's list until the next setItems
@@ -47,12 +47,12 @@ public class ConditionAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			holder = new ViewHolder2();
+			holder = new ProjectBidViewHolder();
 			convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.ig_layout_conditions, null);
 			holder.descriptionView = (TextView) convertView.findViewById(R.id.conditions_ig_bt);
 			convertView.setTag(holder);
 		}
-		holder = (ViewHolder2) convertView.getTag();
+		holder = (ProjectBidViewHolder) convertView.getTag();
 		// Every option record needs a "description" string for its button text.
 		holder.descriptionView.setText(items.getRecord(position).getString("description"));
 		

@@ -21,7 +21,7 @@ class DecorBidAdapter extends BaseAdapter {
 	}
 	
 	final BidFragment fragment;
-	ViewHolder2 holder;
+	ProjectBidViewHolder holder;
 	
 	@Override
 	public int getCount() {
@@ -41,7 +41,7 @@ class DecorBidAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			holder = new ViewHolder2();
+			holder = new ProjectBidViewHolder();
 			convertView = LayoutInflater.from(fragment.getActivity().getApplicationContext()).inflate(R.layout.il_bid, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id._tv_projecttitle);
 			holder.typeView = (TextView) convertView.findViewById(R.id._tv_projecttype);
@@ -52,7 +52,7 @@ class DecorBidAdapter extends BaseAdapter {
 		}
 		// The holder is read from the tag for fresh and recycled rows alike, so one path fills
 		// both.
-		holder = (ViewHolder2) convertView.getTag();
+		holder = (ProjectBidViewHolder) convertView.getTag();
 		android.hx.json.JsonRecord record = fragment.leftShown.getRecord(position);
 		// A missing record returns the row view and skips the rest of the binding.
 		if (record == null) {

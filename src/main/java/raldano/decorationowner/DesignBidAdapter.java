@@ -21,7 +21,7 @@ class DesignBidAdapter extends BaseAdapter {
 	}
 	
 	final BidFragment fragment;
-	ViewHolder2 holder;
+	ProjectBidViewHolder holder;
 	
 	@Override
 	public int getCount() {
@@ -41,7 +41,7 @@ class DesignBidAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			holder = new ViewHolder2();
+			holder = new ProjectBidViewHolder();
 			convertView = LayoutInflater.from(fragment.getActivity().getApplicationContext()).inflate(R.layout.il_bid, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id._tv_projecttitle);
 			holder.typeView = (TextView) convertView.findViewById(R.id._tv_projecttype);
@@ -51,7 +51,7 @@ class DesignBidAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		}
 		// Fresh and recycled rows both take their holder from the tag.
-		holder = (ViewHolder2) convertView.getTag();
+		holder = (ProjectBidViewHolder) convertView.getTag();
 		android.hx.json.JsonRecord record = fragment.rightShown.getRecord(position);
 		// With no record at this position, the row view is returned and nothing is bound.
 		if (record == null) {

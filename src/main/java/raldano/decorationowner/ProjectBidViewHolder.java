@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Row view cache shared by all adapters here; each sets only its own fields.
  */
-class ViewHolder2 {
+class ProjectBidViewHolder {
 	
 	public TextView titleView, typeView, layoutView, budgetView, descriptionView;
 	public ImageView imageView;
