@@ -138,27 +138,25 @@ public class BidFragment extends PrefsFragment
 		// query.
 		jb.put("id", "1024");
 		jb.put("description", "不限");
-		JsonRecord r1 = new JsonRecord(jb.getJsonObject());
+		JsonRecord anyType = new JsonRecord(jb.getJsonObject());
 		jb = new JsonBuilder();
 		jb.put("id", "0");
 		jb.put("description", "全包");
-		JsonRecord r2 = new JsonRecord(jb.getJsonObject());
+		JsonRecord fullContract = new JsonRecord(jb.getJsonObject());
 		jb = new JsonBuilder();
 		jb.put("id", "1");
 		jb.put("description", "半包");
-		JsonRecord r3 = new JsonRecord(jb.getJsonObject());
+		JsonRecord halfContract = new JsonRecord(jb.getJsonObject());
 		jb = new JsonBuilder();
 		jb.put("id", "2");
 		jb.put("description", "清包");
-		JsonRecord r4 = new JsonRecord(jb.getJsonObject());
+		JsonRecord labourOnly = new JsonRecord(jb.getJsonObject());
 
-		JsonList temp = new JsonList();
-		temp.add(r1);
-		temp.add(r2);
-		temp.add(r3);
-		temp.add(r4);
-
-		typeList = temp;
+		typeList = new JsonList();
+		typeList.add(anyType);
+		typeList.add(fullContract);
+		typeList.add(halfContract);
+		typeList.add(labourOnly);
 
 		// 设计风格
 		styleList = new JsonList(PreferenceUtils.getPreference(getActivity(), "styleDictionary"));
