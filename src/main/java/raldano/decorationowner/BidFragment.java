@@ -210,8 +210,6 @@ public class BidFragment extends PrefsFragment
 
 	private void initRefreshLayouts()
 	{
-		getResources();
-
 		leftRefresh = (MSwipeRefreshLayout) rootView.findViewById(R.id._sr_l);
 		leftRefresh.setColorSchemeResources(android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light, android.R.color.holo_blue_light);
 		leftRefresh.setOnRefreshListener(new LeftRefreshListener(this));
