@@ -42,7 +42,7 @@ public class AMyBidsDetail extends BaseActivity{
 		JsonBuilder body = new JsonBuilder();
 		body.put("projectId", projectData.getString("projectId"));
 		body.put("bidUserId", bidList.getRecord(index).getString("bidUserId"));
-		sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/user_refuse_bid", body.getJsonObject(), "ignoreBid", true, new AdoptBidCallback(this, index));
+		sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/user_refuse_bid", body.getJsonObject(), "ignoreBid", true, new IgnoreBidCallback(this, index));
 	}
 	
 	final void adoptBid(int index) {

@@ -10,13 +10,13 @@ import org.json.JSONObject;
  * A reply whose status is not exactly "OK" is a failure and sends 33 with the server message.
  * Success sends 32 with bidPosition, so the handler removes that row.
  */
-class AdoptBidCallback
+class IgnoreBidCallback
   implements RequestCallback
 {
   final AMyBidsDetail detail;
   final int bidPosition;
 
-  AdoptBidCallback(AMyBidsDetail detail, int bidPosition)
+  IgnoreBidCallback(AMyBidsDetail detail, int bidPosition)
   {
     this.detail = detail;
     this.bidPosition = bidPosition;
