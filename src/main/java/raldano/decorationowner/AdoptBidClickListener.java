@@ -10,7 +10,6 @@ import android.view.View;
 class AdoptBidClickListener
   implements View.OnClickListener
 {
-  final AdoptBidClickListener self = this;
   final BidsAdapter adapter;
   final int position;
 
