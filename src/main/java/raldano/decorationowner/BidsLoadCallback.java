@@ -20,7 +20,7 @@ class BidsLoadCallback
   @Override
   public void onError(int code, String error)
   {
-    Toast.makeText(this.detail.getApplicationContext(), error, 0).show();
+    Toast.makeText(this.detail.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
   }
 
   @Override

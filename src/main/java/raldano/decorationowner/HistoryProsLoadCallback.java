@@ -20,8 +20,7 @@ class HistoryProsLoadCallback
   @Override
   public void onError(int code, String error)
   {
-    // Toast length 1 is LENGTH_LONG.
-    Toast.makeText(this.activity.getApplicationContext(), error, 1).show();
+    Toast.makeText(this.activity.getApplicationContext(), error, Toast.LENGTH_LONG).show();
   }
 
   @Override

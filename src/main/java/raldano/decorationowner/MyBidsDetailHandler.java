@@ -24,12 +24,12 @@ class MyBidsDetailHandler extends Handler
     switch (message.what)
     {
     case 16:
-      Toast.makeText(this.detail.getApplicationContext(), "停止了招标！", 0).show();
+      Toast.makeText(this.detail.getApplicationContext(), "停止了招标！", Toast.LENGTH_SHORT).show();
       // The screen closes 2000 ms after the toast, and the main thread runs on meanwhile.
       postDelayed(new Runnable() { public void run() { detail.finish(); } }, 2000L);
       break;
     case 17:
-      Toast.makeText(this.detail.getApplicationContext(), "停止招标失败！\n" + message.obj.toString(), 0).show();
+      Toast.makeText(this.detail.getApplicationContext(), "停止招标失败！\n" + message.obj.toString(), Toast.LENGTH_SHORT).show();
       break;
     case 32:
       // obj is the row index fixed when that row was bound.
@@ -38,14 +38,14 @@ class MyBidsDetailHandler extends Handler
       this.detail.bidAdapter.notifyDataSetChanged();
       break;
     case 33:
-      Toast.makeText(this.detail.getApplicationContext(), "忽略招标失败！\n" + message.obj.toString(), 0).show();
+      Toast.makeText(this.detail.getApplicationContext(), "忽略招标失败！\n" + message.obj.toString(), Toast.LENGTH_SHORT).show();
       break;
     case 64:
-      Toast.makeText(this.detail.getApplicationContext(), "您采用了此招标！", 0).show();
+      Toast.makeText(this.detail.getApplicationContext(), "您采用了此招标！", Toast.LENGTH_SHORT).show();
       postDelayed(new Runnable() { public void run() { detail.finish(); } }, 2000L);
       break;
     case 65:
-      Toast.makeText(this.detail.getApplicationContext(), "采用招标失败！\n" + message.obj.toString(), 0).show();
+      Toast.makeText(this.detail.getApplicationContext(), "采用招标失败！\n" + message.obj.toString(), Toast.LENGTH_SHORT).show();
       break;
     default:
       break;

@@ -23,7 +23,7 @@ class ProProcessHandler extends Handler
     case 1:
       this.activity.adapter.notifyDataSetChanged();
       if (this.activity.list.size() == 0)
-        Toast.makeText(this.activity.getApplicationContext(), "虽然不应该是工人偷懒的原因，但是没有工程进度呢，确是事实啊，嘿嘿......", 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), "虽然不应该是工人偷懒的原因，但是没有工程进度呢，确是事实啊，嘿嘿......", Toast.LENGTH_LONG).show();
       if ((this.activity.workerInfo != null) && (!this.activity.workerInfo.isNull()))
         this.activity.bindWorkerInfo();
       break;
