@@ -19,8 +19,8 @@ class StopBidClickListener
   @Override
   public void onClick(View view)
   {
-    // 16908290 is android.R.id.content; its first child anchors the confirmation popup, and a yes
+    // The first child of the content view anchors the confirmation popup, and a yes
     // answer leads to stopBid.
-    PopupHelper.showYesNoDialog(this.detail.getApplicationContext(), ((ViewGroup)this.detail.findViewById(16908290)).getChildAt(0), R.drawable.i_proprocess, "您确定要停止此招标？", new StopBidConfirmCallback(this));
+    PopupHelper.showYesNoDialog(this.detail.getApplicationContext(), ((ViewGroup)this.detail.findViewById(android.R.id.content)).getChildAt(0), R.drawable.i_proprocess, "您确定要停止此招标？", new StopBidConfirmCallback(this));
   }
 }
