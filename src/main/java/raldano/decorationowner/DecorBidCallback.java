@@ -20,7 +20,7 @@ class DecorBidCallback implements android.hx.net.request.RequestCallback {
 	public void onResult(int status, android.hx.json.JsonRecord data, String message) {
 		// Only status 7 fills the list and only status 0 shows the message. Any other status is
 		// ignored.
-		if (status == 7) {
+		if (status == RESULT_SUCCESSFUL) {
 			if (loadMore) {
 				fragment.leftRefresh.setLoading(false);
 			}
@@ -49,7 +49,7 @@ class DecorBidCallback implements android.hx.net.request.RequestCallback {
 			}
 			fragment.leftAdapter.notifyDataSetChanged();
 		}
-		else if (status == 0) {
+		else if (status == RESULT_UNSUCCESSFUL) {
 			if (loadMore) {
 				fragment.leftRefresh.setLoading(false);
 				--BidFragment.pageIndex;

@@ -18,7 +18,7 @@ class DesignBidCallback implements android.hx.net.request.RequestCallback {
 	
 	@Override
 	public void onResult(int status, android.hx.json.JsonRecord record, String message) {
-		if (status == 7) {
+		if (status == RESULT_SUCCESSFUL) {
 			if (loadMore) {
 				fragment.rightRefresh.setLoading(false);
 			}
@@ -48,7 +48,7 @@ class DesignBidCallback implements android.hx.net.request.RequestCallback {
 			}
 			fragment.rightAdapter.notifyDataSetChanged();
 		}
-		else if (status == 0) {
+		else if (status == RESULT_UNSUCCESSFUL) {
 			if (loadMore) {
 				fragment.rightRefresh.setLoading(false);
 				--BidFragment.designPageIndex;
