@@ -16,28 +16,28 @@ class PicClickListener implements View.OnTouchListener
 	final JsonRecord detailItem;
 	float downY;
 
-	PicClickListener(ABidDetails a, JsonRecord recordList)
+	PicClickListener(ABidDetails details, JsonRecord record)
 	{
-		activity = a;
-		detailItem = recordList;
+		activity = details;
+		detailItem = record;
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public boolean onTouch(View view, MotionEvent event)
 	{
-		switch (paramMotionEvent.getAction())
+		switch (event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 		{
-			downY = paramMotionEvent.getY();
+			downY = event.getY();
 		}
 			break;
 		case MotionEvent.ACTION_UP:
 		{
 			// A touch counts as a click only when the finger moved at most 16 px vertically
 			// between down and up; larger moves count as scrolling.
-			float xd = Math.abs(downY - paramMotionEvent.getY());
-			if (xd > 16)
+			float dy = Math.abs(downY - event.getY());
+			if (dy > 16)
 				break;
 
 			// start gallery
