@@ -52,7 +52,7 @@ class BidsAdapter extends BaseAdapter
     if (convertView == null)
     {
       this.holder = new BidViewHolder();
-      convertView = LayoutInflater.from(this.detail.getApplicationContext().getApplicationContext()).inflate(R.layout.il_mybidsdetail, null);
+      convertView = LayoutInflater.from(this.detail.getApplicationContext()).inflate(R.layout.il_mybidsdetail, null);
       this.holder.nameView = ((TextView)convertView.findViewById(R.id._tv_name));
       this.holder.describeView = ((TextView)convertView.findViewById(R.id._tv_describe));
       this.holder.budgetView = ((TextView)convertView.findViewById(R.id._tv_budget));

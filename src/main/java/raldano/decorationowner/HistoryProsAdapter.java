@@ -51,7 +51,7 @@ class HistoryProsAdapter extends BaseAdapter
     if (convertView == null)
     {
       this.holder = new HistoryProsViewHolder();
-      convertView = LayoutInflater.from(this.activity.getApplicationContext().getApplicationContext()).inflate(R.layout.il_mybids, null);
+      convertView = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.il_mybids, null);
       this.holder.titleView = ((TextView)convertView.findViewById(R.id._tv_projecttitle));
       this.holder.kindView = ((TextView)convertView.findViewById(R.id._tv_projectkind));
       this.holder.typeView = ((TextView)convertView.findViewById(R.id._tv_projecttype));

@@ -41,8 +41,7 @@ class MyBidsAdapter extends BaseAdapter {
 		// the tag.
 		if (convertView == null) {
 			holder = new MyBidsViewHolder();
-			convertView = LayoutInflater.from(bids.getApplicationContext()
-					.getApplicationContext())
+			convertView = LayoutInflater.from(bids.getApplicationContext())
 					.inflate(R.layout.il_mybids, null);
 			holder.title = (TextView) convertView
 					.findViewById(R.id._tv_projecttitle);
