@@ -60,7 +60,7 @@ class DecorBidAdapter extends BaseAdapter {
 		}
 		holder.titleView.setText(record.getString("projectTitle"));
 		holder.layoutView.setText(record.getString("layout"));
-		String typeDesc, budgetDesc, type, budget;
+		String type, budget;
 		try {
 			type = record.getString("projectType");
 			// An empty type code clears the label rather than leaving text from a recycled row.
@@ -70,14 +70,12 @@ class DecorBidAdapter extends BaseAdapter {
 			else {
 				// Codes are shown through the fragment's typeMap and budgetMap. Records store
 				// codes, not labels.
-				typeDesc = fragment.typeMap.get(type);
-				holder.typeView.setText(typeDesc);
+				holder.typeView.setText(fragment.typeMap.get(type));
 			}
 			
 			budget = record.getString("budget");
 
-			budgetDesc = fragment.budgetMap.get(budget);
-			holder.budgetView.setText(budgetDesc);
+			holder.budgetView.setText(fragment.budgetMap.get(budget));
 			
 		}
 		catch (ArrayIndexOutOfBoundsException e) {

@@ -59,7 +59,7 @@ class DesignBidAdapter extends BaseAdapter {
 		}
 		holder.titleView.setText(record.getString("projectTitle"));
 		holder.layoutView.setText(record.getString("layout"));
-		String typeDesc, budgetDesc, type, budget;
+		String type, budget;
 		try {
 			// Design rows use the "style" field and styleMap where decoration rows use projectType
 			// and typeMap.
@@ -69,15 +69,13 @@ class DesignBidAdapter extends BaseAdapter {
 				holder.typeView.setText("");
 			}
 			else {
-				typeDesc = fragment.styleMap.get(type);
-				holder.typeView.setText(typeDesc);
+				holder.typeView.setText(fragment.styleMap.get(type));
 			}
 			
 			budget = record.getString("budget");
 
 			// The budget code is shown through priceMap.
-			budgetDesc = fragment.priceMap.get(budget);
-			holder.budgetView.setText(budgetDesc);
+			holder.budgetView.setText(fragment.priceMap.get(budget));
 			
 		}
 		catch (ArrayIndexOutOfBoundsException e) {
