@@ -26,24 +26,23 @@ public class ABidDetails extends BaseActivity implements View.OnClickListener {
 	
 	@SuppressWarnings("unchecked")
 	private void loadDictionaries(){
-		JsonBuilder builder=new JsonBuilder();
-		builder.put("id", "1024");
-		builder.put("description", "不限");    //不限
-		JsonBuilder builder1=new JsonBuilder();
-		builder1.put("id", "0");
-		builder1.put("description", "全包");    //全包
-		JsonBuilder builder2=new JsonBuilder();
-		builder2.put("id", "1");
-		builder2.put("description", "半包");    //半包
-		JsonBuilder builder3=new JsonBuilder();
-		builder3.put("id", "2");
-		builder3.put("description", "清包");    //清包
-		JsonList list=new JsonList();
-		list.add(new JsonRecord(builder.getJsonObject()));
-		list.add(new JsonRecord(builder1.getJsonObject()));
-		list.add(new JsonRecord(builder2.getJsonObject()));
-		list.add(new JsonRecord(builder3.getJsonObject()));
-		decorTypeList=list;
+		JsonBuilder anyType=new JsonBuilder();
+		anyType.put("id", "1024");
+		anyType.put("description", "不限");    //不限
+		JsonBuilder fullContract=new JsonBuilder();
+		fullContract.put("id", "0");
+		fullContract.put("description", "全包");    //全包
+		JsonBuilder halfContract=new JsonBuilder();
+		halfContract.put("id", "1");
+		halfContract.put("description", "半包");    //半包
+		JsonBuilder labourOnly=new JsonBuilder();
+		labourOnly.put("id", "2");
+		labourOnly.put("description", "清包");    //清包
+		decorTypeList=new JsonList();
+		decorTypeList.add(new JsonRecord(anyType.getJsonObject()));
+		decorTypeList.add(new JsonRecord(fullContract.getJsonObject()));
+		decorTypeList.add(new JsonRecord(halfContract.getJsonObject()));
+		decorTypeList.add(new JsonRecord(labourOnly.getJsonObject()));
 		
 		styleDictionary=new JsonList(PreferenceUtils.getPreference(this, "styleDictionary"));	
 		budgetDictionary=new JsonList(PreferenceUtils.getPreference(this, "budgetDictionary"));
