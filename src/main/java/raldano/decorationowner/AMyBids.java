@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -72,7 +74,7 @@ public class AMyBids extends BaseActivity{
 	}
 	
 	private void loadBids() {
-		sendRequest(0, 
+		sendRequest(Request.Method.GET, 
 				"http://203.0.113.10/dp_api/api/v0.1/user_project_view/my_bid?user_id="+app.getValue("userId"), 
 				null, "mybids", true, new MyBidsResponseCallback(this));
 	}

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -42,14 +44,14 @@ public class AMyBidsDetail extends BaseActivity{
 		JsonBuilder body = new JsonBuilder();
 		body.put("projectId", projectData.getString("projectId"));
 		body.put("bidUserId", bidList.getRecord(index).getString("bidUserId"));
-		sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/user_refuse_bid", body.getJsonObject(), "ignoreBid", true, new IgnoreBidCallback(this, index));
+		sendRequest(Request.Method.POST, "http://203.0.113.10/dp_api/api/v0.1/user_refuse_bid", body.getJsonObject(), "ignoreBid", true, new IgnoreBidCallback(this, index));
 	}
 	
 	final void adoptBid(int index) {
 		JsonBuilder body = new JsonBuilder();
 		body.put("bidUserId", bidList.getRecord(index).getString("bidUserId"));
 		body.put("projectId", projectData.getString("projectId"));
-		sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/bid_choose", body.getJsonObject(), "adoptBid", true, new AdoptBidResultCallback(this));
+		sendRequest(Request.Method.POST, "http://203.0.113.10/dp_api/api/v0.1/bid_choose", body.getJsonObject(), "adoptBid", true, new AdoptBidResultCallback(this));
 	}
 	
 	private void loadDictionaries() {
@@ -92,7 +94,7 @@ public class AMyBidsDetail extends BaseActivity{
 		JsonBuilder body = new JsonBuilder();
 		body.put("projectId", projectData.getString("projectId"));
 		body.put("flag", "1");	//1=stop bidding
-		sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/user_change_bid", body.getJsonObject(), "stopbid", true, new StopBidCallback(this));
+		sendRequest(Request.Method.POST, "http://203.0.113.10/dp_api/api/v0.1/user_change_bid", body.getJsonObject(), "stopbid", true, new StopBidCallback(this));
 	}
 	
 	private void initList() {
@@ -144,7 +146,7 @@ public class AMyBidsDetail extends BaseActivity{
 	}
 	
 	private void loadDetail() {
-		sendRequest(0, "http://203.0.113.10/dp_api/api/v0.1/bid_detail?project_id="+projectData.getString("projectId")+"&user_id="+app.getValue("userId"), 
+		sendRequest(Request.Method.GET, "http://203.0.113.10/dp_api/api/v0.1/bid_detail?project_id="+projectData.getString("projectId")+"&user_id="+app.getValue("userId"), 
 				null, "mybiddetail", false, new BidsLoadCallback(this));
 	}
 	

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import android.hx.cache.PreferenceUtils;
 import android.hx.json.JsonList;
+import com.android.volley.Request;
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -84,7 +85,7 @@ public class AMyHistoryPros extends BaseActivity {
 
 		String url="http://203.0.113.10/dp_api/api/v0.1/user_project_view/complete_project"
 				+"?user_id="+app.getValue("userId");
-		sendRequest(0, url, null, "myhistorypros", true, new HistoryProsLoadCallback(this));
+		sendRequest(Request.Method.GET, url, null, "myhistorypros", true, new HistoryProsLoadCallback(this));
 	}
 	
 	@Override

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -182,7 +184,7 @@ public class AProProcess extends BaseActivity {
 	 
 	private void requestProjectDetail() { 
 		String url="http://203.0.113.10/dp_api/api/v0.1/user_view_single_project?project_id="+project.getString("projectId");
-		sendRequest(0, url, null, "mybids", false, new ProjectProcessCallback(this));
+		sendRequest(Request.Method.GET, url, null, "mybids", false, new ProjectProcessCallback(this));
 	}
 
 	final void completeProject() {
