@@ -52,25 +52,25 @@ public class AProProcess extends BaseActivity {
 	String[] packageTypes = new String[] { "全包", "半包", "清包" };
 
 	// Turns a comma-separated list of image paths into url/title entries
-	final JsonList splitImageUrls(String rawStreams) {
+	final JsonList splitImageUrls(String pics) {
 		JsonList images=new JsonList(); 
-		String header="http://203.0.113.10/";
-		String temp=rawStreams;
+		String host="http://203.0.113.10/";
+		String rest=pics;
 		
-		int pos=temp.indexOf(',');
+		int pos=rest.indexOf(',');
 		while(pos!=-1){
-			String url=temp.substring(0,pos);
+			String url=rest.substring(0,pos);
 			JsonBuilder builder=new JsonBuilder();
 			url=UrlUtil.encodePath(url);
-			builder.put("url", header+url);
+			builder.put("url", host+url);
 			builder.put("title", "");
 			images.addRaw(builder.getJsonObject());
 			
-			temp=temp.substring(pos+1);
-			pos=temp.indexOf(',');
+			rest=rest.substring(pos+1);
+			pos=rest.indexOf(',');
 		}
 		JsonBuilder builder=new JsonBuilder();
-		builder.put("url", header+UrlUtil.encodePath(temp));
+		builder.put("url", host+UrlUtil.encodePath(rest));
 		builder.put("title", "");
 		images.addRaw(builder.getJsonObject());
 		
