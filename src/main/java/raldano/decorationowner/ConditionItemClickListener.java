@@ -11,9 +11,9 @@ class ConditionItemClickListener implements AdapterView.OnItemClickListener
 
 	final BidFragment fragment;
 
-	ConditionItemClickListener(BidFragment f)
+	ConditionItemClickListener(BidFragment fragment)
 	{
-		fragment = f;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ class ModeSwitchListener implements SwitchListener
 
 	final BidFragment fragment;
 
-	ModeSwitchListener(BidFragment f)
+	ModeSwitchListener(BidFragment fragment)
 	{
-		fragment = f;
+		this.fragment = fragment;
 	}
 
 	@Override
