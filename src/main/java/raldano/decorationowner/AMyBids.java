@@ -35,20 +35,20 @@ public class AMyBids extends BaseActivity{
 			JSONArray style = new JSONArray(PreferenceUtils.getPreference(this, "styleDictionary"));
 			styleMap = new HashMap<String, String>();
 			for (int i = 0; i < style.length(); i++) {
-				JSONObject temp = style.getJSONObject(i);
-				styleMap.put(temp.getString("id"), temp.getString("description"));
+				JSONObject entry = style.getJSONObject(i);
+				styleMap.put(entry.getString("id"), entry.getString("description"));
 			}
 			JSONArray budget = new JSONArray(PreferenceUtils.getPreference(this, "budgetDictionary"));
 			budgetMap = new HashMap<String, String>();
 			for (int i = 0; i < budget.length(); i++) {
-				JSONObject temp = budget.getJSONObject(i);
-				budgetMap.put(temp.getString("id"), temp.getString("description"));
+				JSONObject entry = budget.getJSONObject(i);
+				budgetMap.put(entry.getString("id"), entry.getString("description"));
 			}
 			JSONArray designPrice = new JSONArray(PreferenceUtils.getPreference(this, "designPriceDictionary"));
 			designPriceMap = new HashMap<String, String>();
 			for (int i = 0; i < designPrice.length(); i++) {
-				JSONObject temp = designPrice.getJSONObject(i);
-				designPriceMap.put(temp.getString("id"), temp.getString("description"));
+				JSONObject entry = designPrice.getJSONObject(i);
+				designPriceMap.put(entry.getString("id"), entry.getString("description"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
