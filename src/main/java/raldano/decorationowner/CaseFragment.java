@@ -144,14 +144,14 @@ public class CaseFragment extends PrefsFragment {
 		leftList = (MultiColumnListView) rootView.findViewById(R.id._mcl_l);
 		leftAdapter = new DecorListAdapter(this);
 		leftList.setAdapter(leftAdapter);
-		leftList.setOnItemClickListener(new DecorItemClickListener2(this));
+		leftList.setOnItemClickListener(new DecorCaseClickListener(this));
 	}
 	
 	private void initRightList() {
 		rightList = (MultiColumnListView) rootView.findViewById(R.id._mcl_r);
 		rightAdapter = new DesignListAdapter(this);
 		rightList.setAdapter(rightAdapter);
-		rightList.setOnItemClickListener(new DesignItemClickListener2(this));
+		rightList.setOnItemClickListener(new DesignCaseClickListener(this));
 	}
 	
 	private void initRefreshLayouts() {

@@ -9,11 +9,11 @@ import android.hx.views.pinterestview.internal.ItemAdapterView;
 /**
  * Opens ACaseDetails for a right-list item and passes the record as a JSON string under "data".
  */
-class DesignItemClickListener2 implements ItemClickListener
+class DesignCaseClickListener implements ItemClickListener
 {
     final CaseFragment owner;
 
-    DesignItemClickListener2(CaseFragment owner)
+    DesignCaseClickListener(CaseFragment owner)
     {
         this.owner = owner;
     }

@@ -9,11 +9,11 @@ import android.hx.views.pinterestview.internal.ItemAdapterView;
 /**
  * Opens ACaseDetails for a left-list item and passes the record as a JSON string under "data".
  */
-class DecorItemClickListener2 implements ItemClickListener
+class DecorCaseClickListener implements ItemClickListener
 {
     final CaseFragment owner;
 
-    DecorItemClickListener2(CaseFragment owner)
+    DecorCaseClickListener(CaseFragment owner)
     {
         this.owner = owner;
     }
