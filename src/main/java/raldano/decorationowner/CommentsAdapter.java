@@ -22,7 +22,7 @@ class CommentsAdapter extends BaseAdapter{
 	/**
 	 * This holder is shared by all rows, but it is reassigned from the tag before each use.
 	 */
-	ViewHolder holder;
+	CommentViewHolder holder;
 	
 	CommentsAdapter(ATheyDetail parent){
 		detail = parent;
@@ -47,26 +47,26 @@ class CommentsAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent){
 		if(convertView == null){
 			convertView = LayoutInflater.from(detail.getApplicationContext()).inflate(R.layout.il_theydetail_comments, null);
-			holder = new ViewHolder();
+			holder = new CommentViewHolder();
 			holder.image = (ImageView)convertView.findViewById(R.id._iv_);
 			holder.name = (TextView)convertView.findViewById(R.id._tv_nickname);
-			holder.desc = (TextView)convertView.findViewById(R.id._tv_time);
-			holder.price = (TextView)convertView.findViewById(R.id._tv_comment);
+			holder.time = (TextView)convertView.findViewById(R.id._tv_time);
+			holder.content = (TextView)convertView.findViewById(R.id._tv_comment);
 			
 			convertView.setTag(holder);
 		}
 		// Reading from the tag is required, because a recycled view carries the holder made for it
 		// when it was inflated.
-		holder = (ViewHolder)convertView.getTag();
+		holder = (CommentViewHolder)convertView.getTag();
 		
 		JsonRecord json = detail.creditList.getRecord(position);
 		
 		// The image path is encoded before the server base is added, so only the path is escaped.
 		String imageUrl = "http://203.0.113.10/" + UrlUtil.encodePath(json.getString("headPic"));
 		ImageLoaderHolder.display(imageUrl, holder.image, detail.getApplicationContext());
-		holder.name.setText(json.getString("nickname"));;
-		holder.desc.setText(json.getString("commentTime"));;
-		holder.price.setText(json.getString("content"));
+		holder.name.setText(json.getString("nickname"));
+		holder.time.setText(json.getString("commentTime"));
+		holder.content.setText(json.getString("content"));
 		
 		return convertView;
 	}

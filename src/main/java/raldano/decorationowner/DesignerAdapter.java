@@ -17,7 +17,7 @@ import raldano.decorowner.R;
 class DesignerAdapter extends BaseAdapter {
 
 	final TheyFragment owner;
-	ViewHolder3 holder;
+	PersonViewHolder holder;
 
 	DesignerAdapter(TheyFragment owner) {
 		this.owner = owner;
@@ -41,7 +41,7 @@ class DesignerAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			holder = new ViewHolder3();
+			holder = new PersonViewHolder();
 			convertView = LayoutInflater.from(owner.getActivity()).inflate(
 					R.layout.il_worker_or_designer, null);
 			holder.nameView = (TextView) convertView.findViewById(R.id._tv_name);
@@ -53,7 +53,7 @@ class DesignerAdapter extends BaseAdapter {
 			holder.picView = (ImageView) convertView.findViewById(R.id._iv);
 			convertView.setTag(holder);
 		}
-		holder = (ViewHolder3) convertView.getTag();
+		holder = (PersonViewHolder) convertView.getTag();
 		final JsonRecord data = owner.designerData.getRecord(position);
 		if (data == null || data.isNull())
 			return convertView;

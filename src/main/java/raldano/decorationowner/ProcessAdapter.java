@@ -19,7 +19,7 @@ import raldano.decorowner.R;
  */
 class ProcessAdapter extends BaseAdapter
 {
-	ProcessViewHolder2 holder;
+	StandardViewHolder holder;
 
 	final ATheyDetail detail;
 
@@ -55,7 +55,7 @@ class ProcessAdapter extends BaseAdapter
 		{
 			convertView = LayoutInflater.from(detail.getApplicationContext()).inflate(R.layout.il_theydetail_process, null);
 
-			holder = new ProcessViewHolder2();
+			holder = new StandardViewHolder();
 			holder.image = (ImageView) convertView.findViewById(R.id._iv_);
 			holder.text = (TextView) convertView.findViewById(R.id._tv_);
 
@@ -63,7 +63,7 @@ class ProcessAdapter extends BaseAdapter
 		}
 		// Reading the tag covers both fresh and recycled rows, so holder always belongs to
 		// convertView here.
-		holder = (ProcessViewHolder2) convertView.getTag();
+		holder = (StandardViewHolder) convertView.getTag();
 		JsonRecord record = detail.processList.getRecord(position);
 		ImageLoaderHolder.display("http://203.0.113.1/" + UrlUtil.encodePath(record.getString("standardPic")), holder.image, detail.getApplicationContext());
 		holder.text.setText((CharSequence) detail.standards.get(record.getString("standardType")));

@@ -16,7 +16,7 @@ import raldano.decorowner.R;
 class WorkerAdapter extends BaseAdapter {
 
 	final TheyFragment owner;
-	ViewHolder3 holder;
+	PersonViewHolder holder;
 
 	WorkerAdapter(TheyFragment owner) {
 		this.owner = owner;
@@ -40,7 +40,7 @@ class WorkerAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			holder = new ViewHolder3();
+			holder = new PersonViewHolder();
 			convertView = LayoutInflater.from(owner.getActivity()).inflate(
 					R.layout.il_worker_or_designer, null);
 			holder.nameView = (TextView) convertView.findViewById(R.id._tv_name);
@@ -52,7 +52,7 @@ class WorkerAdapter extends BaseAdapter {
 			holder.picView = (ImageView) convertView.findViewById(R.id._iv);
 			convertView.setTag(holder);
 		}
-		holder = (ViewHolder3) convertView.getTag();
+		holder = (PersonViewHolder) convertView.getTag();
 		final JsonRecord data = owner.workerData.getRecord(position);
 		if (data == null || data.isNull())
 			return convertView;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-class ViewHolder3 {
+class PersonViewHolder {
 	public TextView nameView, tagView, nativePlaceView;
 	public RatingBar ratingBar;
 	public ImageView picView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches the image and text views of one process row, kept as that row's tag.
  */
-class ProcessViewHolder2
+class StandardViewHolder
 {
 	public ImageView image;
 	public TextView text;

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches the image, name, desc and price views of one item view for reuse.
+ * Caches the image, name, time and content views of one comment row for reuse.
  */
-class ViewHolder
+class CommentViewHolder
 {
 	public ImageView image;
 	public TextView name;
-	public TextView desc;
-	public TextView price;
+	public TextView time;
+	public TextView content;
 }
