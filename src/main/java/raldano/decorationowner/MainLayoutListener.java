@@ -13,9 +13,9 @@ class MainLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 	final FAMain main;
 	boolean firstLayout;
 
-	MainLayoutListener(FAMain fAMain)
+	MainLayoutListener(FAMain main)
 	{
-		main = fAMain;
+		this.main = main;
 		firstLayout = true;
 	}
 

@@ -8,21 +8,21 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
 
 	final FAMain main;
 
-	MainPageChangeListener(FAMain fAMain)
+	MainPageChangeListener(FAMain main)
 	{
-		main = fAMain;
+		this.main = main;
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0)
+	public void onPageSelected(int position)
 	{
-		FAMain.previousTab = arg0;
+		FAMain.previousTab = position;
 		if (((Fragment) main.fragments.get(FAMain.currentTab)).isAdded())
 		{
 			((Fragment) main.fragments.get(FAMain.currentTab)).onPause();
@@ -37,9 +37,9 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0)
+	public void onPageScrollStateChanged(int state)
 	{
-		switch (arg0)
+		switch (state)
 		{
 		// currentTab and previousTab are static on FAMain and shared by all instances.
 		// onPageSelected sets previousTab to the page selected; currentTab holds the page that the

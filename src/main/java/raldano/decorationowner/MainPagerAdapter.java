@@ -14,9 +14,9 @@ class MainPagerAdapter extends PagerAdapter
 
 	final FAMain main;
 
-	MainPagerAdapter(FAMain fAMain)
+	MainPagerAdapter(FAMain main)
 	{
-		main = fAMain;
+		this.main = main;
 	}
 
 	@Override
@@ -56,9 +56,9 @@ class MainPagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1)
+	public boolean isViewFromObject(View view, Object object)
 	{
-		return arg0 == arg1;
+		return view == object;
 	}
 
 }

@@ -8,14 +8,14 @@ class TabClickListener implements View.OnClickListener
 	final FAMain main;
 	private int tabIndex;
 
-	public TabClickListener(FAMain fAMain, int index)
+	public TabClickListener(FAMain main, int index)
 	{
-		main = fAMain;
+		this.main = main;
 		tabIndex = index;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		// The old previousTab moves into currentTab and this tab becomes previousTab before
 		// updateTabs reads them.
