@@ -23,7 +23,7 @@ class DecorListCallback implements RequestCallback
     @Override
     public void onResult(int code, JsonRecord results, String info)
     {
-        if(code == 7)
+        if(code == RESULT_SUCCESSFUL)
         {
             // Stops whichever indicator this request started.
             if(loadMore) owner.leftRefresh.setLoading(false);
@@ -56,7 +56,7 @@ class DecorListCallback implements RequestCallback
                 owner.leftAdapter.notifyDataSetChanged();
             }
         }
-        else if(code == 0)
+        else if(code == RESULT_UNSUCCESSFUL)
         {
             if(loadMore)
             {

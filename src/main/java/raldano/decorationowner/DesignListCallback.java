@@ -23,7 +23,7 @@ class DesignListCallback implements RequestCallback
     @Override
     public void onResult(int code, JsonRecord results, String info)
     {
-        if(code == 7)
+        if(code == RESULT_SUCCESSFUL)
         {
             // Stops whichever indicator this request started.
             if(loadMore) owner.rightRefresh.setLoading(false);
@@ -56,7 +56,7 @@ class DesignListCallback implements RequestCallback
                 owner.rightAdapter.notifyDataSetChanged();
             }
         }
-        else if(code == 0)
+        else if(code == RESULT_UNSUCCESSFUL)
         {
             if(loadMore)
             {

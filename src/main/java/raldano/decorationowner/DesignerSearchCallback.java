@@ -17,7 +17,7 @@ class DesignerSearchCallback implements RequestCallback {
 
 	@Override
 	public void onResult(int state, JsonRecord result, String url) {
-		if (state == 7) {
+		if (state == RESULT_SUCCESSFUL) {
 			if (loadMore)
 				owner.rightRefresh.setLoading(false);
 			else
@@ -39,7 +39,7 @@ class DesignerSearchCallback implements RequestCallback {
 				owner.designerData = designers;
 				owner.rightAdapter.notifyDataSetChanged();
 			}
-		} else if (state == 0) {
+		} else if (state == RESULT_UNSUCCESSFUL) {
 			if (loadMore) {
 				owner.rightRefresh.setLoading(false);
 				TheyFragment.designerPageIndex--;

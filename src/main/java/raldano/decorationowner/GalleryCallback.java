@@ -18,7 +18,7 @@ class GalleryCallback implements RequestCallback {
 
 	@Override
 	public void onResult(int state, JsonRecord result, String url) {
-		if (state == 7) {
+		if (state == RESULT_SUCCESSFUL) {
 			final JsonList subCases = new JsonList(result.getString("sub_cases"));
 			final JsonList pics = new JsonList();
 			String imgurl;

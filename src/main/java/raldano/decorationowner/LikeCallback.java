@@ -15,7 +15,7 @@ class LikeCallback implements RequestCallback {
 
 	@Override
 	public void onResult(int state, JsonRecord result, String url) {
-		if (state == 7) {
+		if (state == RESULT_SUCCESSFUL) {
 			owner.liked = true;
 			owner.picView.setImageResource(R.drawable.img_like_clikced);
 			owner.likeCountView.setText(++owner.likeCount + "");

@@ -17,7 +17,7 @@ class WorkerSearchCallback implements RequestCallback {
 
 	@Override
 	public void onResult(int state, JsonRecord result, String url) {
-		if (state == 7) {
+		if (state == RESULT_SUCCESSFUL) {
 			if (loadMore)
 				owner.leftRefresh.setLoading(false);
 			else
@@ -40,7 +40,7 @@ class WorkerSearchCallback implements RequestCallback {
 				owner.workerData = workers;
 				owner.leftAdapter.notifyDataSetChanged();
 			}
-		} else if (state == 0) {
+		} else if (state == RESULT_UNSUCCESSFUL) {
 			if (loadMore) {
 				owner.leftRefresh.setLoading(false);
 				TheyFragment.pageIndex--;
