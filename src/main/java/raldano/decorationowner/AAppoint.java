@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -61,7 +63,7 @@ public class AAppoint extends BaseActivity implements View.OnClickListener {
 		builder.put("nickname",nickname);
 		builder.put("telNum", telnumber);
 		builder.put("message", message);
-		HttpRequester.request(this, 1, "http://203.0.113.1/dp_api/api/v0.1/order", builder.getJsonObject(), "appoint",true,new AppointCallback(this));
+		HttpRequester.request(this, Request.Method.POST, "http://203.0.113.1/dp_api/api/v0.1/order", builder.getJsonObject(), "appoint",true,new AppointCallback(this));
 	}
 	
 	@Override

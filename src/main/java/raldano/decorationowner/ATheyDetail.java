@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -161,7 +163,7 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 		if (isWorker)
 			url = "http://203.0.113.10/dp_api/api/v0.1/worker_project_case"
 					+ params;
-		this.sendRequest(0, url, null, "theydetail", false,
+		this.sendRequest(Request.Method.GET, url, null, "theydetail", false,
 				new CasesResponseListener(this));
 	}
 
@@ -169,7 +171,7 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 		String params = "?user_id=" + detailData.getString("userId");
 		String url = "http://203.0.113.10/dp_api/api/v0.1/worker_comment_list"
 				+ params;
-		this.sendRequest(0, url, null, "workerCommentCount",
+		this.sendRequest(Request.Method.GET, url, null, "workerCommentCount",
 				false, new CommentsResponseListener(this));
 	}
 
@@ -177,7 +179,7 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 		String params = "?user_id=" + detailData.getString("userId");
 		String url = "http://203.0.113.10/dp_api/api/v0.1/view_project_standard"
 				+ params;
-		this.sendRequest(0, url, null, "projectStandard",
+		this.sendRequest(Request.Method.GET, url, null, "projectStandard",
 				false, new ProjectStandardResponseListener(this));
 	}
 
@@ -189,7 +191,7 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 				+ "?case_id="
 				+ caseList.getRecord(position).getString("caseId") + "&user_id="
 				+ caseList.getRecord(position).getString("userId");
-		this.sendRequest(0, url, null, "projectcasedetail",
+		this.sendRequest(Request.Method.GET, url, null, "projectcasedetail",
 				false, new SubCasesResponseListener(this));
 	}
 
