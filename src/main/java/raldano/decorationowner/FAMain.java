@@ -2,6 +2,7 @@ package raldano.decorationowner;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -33,7 +34,7 @@ public class FAMain extends FragmentActivity {
 	private View[] tabViews;
 	FragmentManager fragmentManager;
 	ViewPager viewPager;
-	List fragments = new ArrayList<android.support.v4.app.Fragment>();
+	List<Fragment> fragments = new ArrayList<Fragment>();
 
 	private int selectedColor;
 	private int normalColor;

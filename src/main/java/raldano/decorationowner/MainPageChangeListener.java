@@ -1,6 +1,5 @@
 package raldano.decorationowner;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 class MainPageChangeListener implements ViewPager.OnPageChangeListener
@@ -23,13 +22,13 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
 	public void onPageSelected(int position)
 	{
 		FAMain.previousTab = position;
-		if (((Fragment) main.fragments.get(FAMain.currentTab)).isAdded())
+		if (main.fragments.get(FAMain.currentTab).isAdded())
 		{
-			((Fragment) main.fragments.get(FAMain.currentTab)).onPause();
+			main.fragments.get(FAMain.currentTab).onPause();
 		}
-		if (((Fragment) main.fragments.get(FAMain.previousTab)).isAdded())
+		if (main.fragments.get(FAMain.previousTab).isAdded())
 		{
-			((Fragment) main.fragments.get(FAMain.previousTab)).onResume();
+			main.fragments.get(FAMain.previousTab).onResume();
 		}
 
 		// updateTabs runs after the page calls, so it sees the tab fields as they stand then.

@@ -28,7 +28,7 @@ class MainPagerAdapter extends PagerAdapter
 	@Override
 	public Object instantiateItem(ViewGroup container, int position)
 	{
-		Fragment f = (Fragment) main.fragments.get(position);
+		Fragment f = main.fragments.get(position);
 		// 代码级实例化fragment是否已经装载进activity中
 		if (!f.isAdded())// 如果没有
 		{
@@ -49,7 +49,7 @@ class MainPagerAdapter extends PagerAdapter
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object)
 	{
-		Fragment f = (Fragment) main.fragments.get(position);
+		Fragment f = main.fragments.get(position);
 		// Removes only the page's view from the container; the fragment stays in main.fragments
 		// for the next instantiateItem.
 		container.removeView(f.getView());
