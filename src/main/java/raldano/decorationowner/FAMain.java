@@ -24,8 +24,8 @@ public class FAMain extends FragmentActivity {
 	 * Static, so both values outlive a recreated activity in the same process and are shared by
 	 * every instance.
 	 */
-	static int currentTab = 0;
-	static int previousTab = 0;
+	static int lastTab = 0;
+	static int selectedTab = 0;
 
 	private int[] normalIcons;
 	private int[] selectedIcons;
@@ -36,8 +36,8 @@ public class FAMain extends FragmentActivity {
 	ViewPager viewPager;
 	List<Fragment> fragments = new ArrayList<Fragment>();
 
-	private int selectedColor;
-	private int normalColor;
+	private int defaultColor;
+	private int pressedColor;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -86,8 +86,8 @@ public class FAMain extends FragmentActivity {
 			view.setOnClickListener(new TabClickListener(this, i));
 		}
 		Resources resources = this.getResources();
-		this.selectedColor = resources.getColor(R.color.txcl_def);
-		this.normalColor = resources.getColor(R.color.txcl_prs);
+		this.defaultColor = resources.getColor(R.color.txcl_def);
+		this.pressedColor = resources.getColor(R.color.txcl_prs);
 		this.normalIcons = new int[] { R.drawable.t_home_def,
 				R.drawable.t_case_def, R.drawable.t_worker_def,
 				R.drawable.t_bid_def, R.drawable.t_more_def };
@@ -117,12 +117,12 @@ public class FAMain extends FragmentActivity {
 	 */
 	final void updateTabs() {
 		// Both indices must lie in 0 to 4 or the array access throws. The pager jumps to
-		// previousTab without the scroll animation.
-		this.tabTexts[currentTab].setTextColor(this.selectedColor);
-		tabIcons[currentTab].setImageResource(this.normalIcons[currentTab]);
-		tabTexts[previousTab].setTextColor(this.normalColor);
-		tabIcons[previousTab]
-				.setImageResource(this.selectedIcons[previousTab]);
-		viewPager.setCurrentItem(previousTab, false);
+		// selectedTab without the scroll animation.
+		this.tabTexts[lastTab].setTextColor(this.defaultColor);
+		tabIcons[lastTab].setImageResource(this.normalIcons[lastTab]);
+		tabTexts[selectedTab].setTextColor(this.pressedColor);
+		tabIcons[selectedTab]
+				.setImageResource(this.selectedIcons[selectedTab]);
+		viewPager.setCurrentItem(selectedTab, false);
 	}
 }

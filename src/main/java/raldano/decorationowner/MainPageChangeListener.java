@@ -21,14 +21,14 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected(int position)
 	{
-		FAMain.previousTab = position;
-		if (main.fragments.get(FAMain.currentTab).isAdded())
+		FAMain.selectedTab = position;
+		if (main.fragments.get(FAMain.lastTab).isAdded())
 		{
-			main.fragments.get(FAMain.currentTab).onPause();
+			main.fragments.get(FAMain.lastTab).onPause();
 		}
-		if (main.fragments.get(FAMain.previousTab).isAdded())
+		if (main.fragments.get(FAMain.selectedTab).isAdded())
 		{
-			main.fragments.get(FAMain.previousTab).onResume();
+			main.fragments.get(FAMain.selectedTab).onResume();
 		}
 
 		// updateTabs runs after the page calls, so it sees the tab fields as they stand then.
@@ -40,17 +40,17 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener
 	{
 		switch (state)
 		{
-		// currentTab and previousTab are static on FAMain and shared by all instances.
-		// onPageSelected sets previousTab to the page selected; currentTab holds the page that the
+		// lastTab and selectedTab are static on FAMain and shared by all instances.
+		// onPageSelected sets selectedTab to the page selected; lastTab holds the page that the
 		// last drag or tap left.
 		case ViewPager.SCROLL_STATE_SETTLING:// 开始设置
 		{
-			FAMain.previousTab = main.viewPager.getCurrentItem();
+			FAMain.selectedTab = main.viewPager.getCurrentItem();
 		}
 			break;
 		case ViewPager.SCROLL_STATE_DRAGGING:// 拖动
 		{
-			FAMain.currentTab = main.viewPager.getCurrentItem();
+			FAMain.lastTab = main.viewPager.getCurrentItem();
 		}
 			break;
 		}

@@ -17,10 +17,10 @@ class TabClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		// The old previousTab moves into currentTab and this tab becomes previousTab before
+		// The old selectedTab moves into lastTab and this tab becomes selectedTab before
 		// updateTabs reads them.
-		FAMain.currentTab = FAMain.previousTab;
-		FAMain.previousTab = tabIndex;
+		FAMain.lastTab = FAMain.selectedTab;
+		FAMain.selectedTab = tabIndex;
 		main.updateTabs();
 	}
 

@@ -26,7 +26,7 @@ public class BidsTest {
 	/** A new process: the app's static tab, mode and filter state as at start. */
 	@Before
 	public void freshProcess() {
-		FAMain.currentTab = FAMain.previousTab = 0;
+		FAMain.lastTab = FAMain.selectedTab = 0;
 		BidFragment.projectType = BidFragment.layout = BidFragment.budget = "";
 		BidFragment.mode = BidFragment.pageIndex = 1;
 	}

@@ -27,7 +27,7 @@ public class ProjectsTest {
 
 	@Before
 	public void freshProcess() {
-		FAMain.currentTab = FAMain.previousTab = 0;
+		FAMain.lastTab = FAMain.selectedTab = 0;
 	}
 
 	/** The progress records whose row offers acceptance. */
