@@ -16,7 +16,7 @@ class DesignerSearchCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onResult(int state, JsonRecord result, String url) {
+	public void onResult(int state, JsonRecord result, String message) {
 		if (state == RESULT_SUCCESSFUL) {
 			if (loadMore)
 				owner.rightRefresh.setLoading(false);
@@ -46,7 +46,7 @@ class DesignerSearchCallback implements RequestCallback {
 			} else {
 				owner.rightRefresh.setRefreshing(false);
 			}
-			Toast.makeText(owner.getActivity(), url, Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -17,7 +17,7 @@ class GalleryCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onResult(int state, JsonRecord result, String url) {
+	public void onResult(int state, JsonRecord result, String message) {
 		if (state == RESULT_SUCCESSFUL) {
 			final JsonList subCases = new JsonList(result.getString("sub_cases"));
 			final JsonList pics = new JsonList();

@@ -14,7 +14,7 @@ class LikeCancelCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onResult(int state, JsonRecord result, String url) {
+	public void onResult(int state, JsonRecord result, String message) {
 		if (state == RESULT_SUCCESSFUL) {
 			owner.liked = false;
 			owner.picView.setImageResource(R.drawable.img_like_default);

@@ -16,7 +16,7 @@ class WorkerSearchCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onResult(int state, JsonRecord result, String url) {
+	public void onResult(int state, JsonRecord result, String message) {
 		if (state == RESULT_SUCCESSFUL) {
 			if (loadMore)
 				owner.leftRefresh.setLoading(false);
@@ -47,7 +47,7 @@ class WorkerSearchCallback implements RequestCallback {
 			} else {
 				owner.leftRefresh.setRefreshing(false);
 			}
-			Toast.makeText(owner.getActivity(), url, Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT).show();
 		}
 	}
 }
