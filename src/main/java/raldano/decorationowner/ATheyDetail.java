@@ -78,8 +78,8 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 		listView.setAdapter(caseAdapter);
 		selectedTab = R.id._li_cases;
 		addHeader();
-		loadTheyDetail();
-		loadCommentCount();
+		loadCases();
+		loadComments();
 		loadProjectStandard();
 	}
 
@@ -90,7 +90,7 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 			selectedTab = R.id._li_cases;
 			listView.setAdapter(caseAdapter);
 			if (caseList.size() == 0) {
-				loadTheyDetail();
+				loadCases();
 			} else {
 				listView.requestLayout();
 			}
@@ -108,7 +108,7 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 			selectedTab = R.id._li_credit;
 			listView.setAdapter(creditAdapter);
 			if (creditList.size() == 0) {
-				loadCommentCount();
+				loadComments();
 			} else {
 				listView.requestLayout();
 			}
@@ -156,7 +156,7 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 	/**
 	 * Workers and designers have separate case endpoints, and both take the same user_id query.
 	 */
-	private void loadTheyDetail() {
+	private void loadCases() {
 		String params = "?user_id=" + detailData.getString("userId");
 		String url = "http://203.0.113.10/dp_api/api/v0.1/designer_project_case"
 				+ params;
@@ -167,7 +167,7 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 				new CasesResponseListener(this));
 	}
 
-	private void loadCommentCount() {
+	private void loadComments() {
 		String params = "?user_id=" + detailData.getString("userId");
 		String url = "http://203.0.113.10/dp_api/api/v0.1/worker_comment_list"
 				+ params;
