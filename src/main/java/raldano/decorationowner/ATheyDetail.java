@@ -47,7 +47,7 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 	JsonList processList = new JsonList();
 
 	JsonRecord detailData;
-	Map standards;
+	Map<String, String> standards;
 
 	boolean isWorker = false;
 
@@ -127,7 +127,7 @@ public class ATheyDetail extends BaseActivity implements View.OnTouchListener {
 		try {
 			array = new JSONArray(PreferenceUtils.getPreference(this,
 					"projectStandardDictionary"));
-			standards = new HashMap();
+			standards = new HashMap<String, String>();
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject object = array.getJSONObject(i);
 				standards.put(object.getString("id"),

@@ -66,7 +66,7 @@ class ProcessAdapter extends BaseAdapter
 		holder = (StandardViewHolder) convertView.getTag();
 		JsonRecord record = detail.processList.getRecord(position);
 		ImageLoaderHolder.display("http://203.0.113.1/" + UrlUtil.encodePath(record.getString("standardPic")), holder.image, detail.getApplicationContext());
-		holder.text.setText((CharSequence) detail.standards.get(record.getString("standardType")));
+		holder.text.setText(detail.standards.get(record.getString("standardType")));
 
 		return convertView;
 	}
