@@ -23,7 +23,7 @@ public class TheyFragment extends PrefsFragment {
 	MSwipeRefreshLayout leftRefresh, rightRefresh;
 	BaseAdapter leftAdapter, rightAdapter;
 	DecorationApp app;
-	private final String TAG = "FWorker";
+	private final String cacheKey = "FWorker";
 	private View rootView;
 	boolean workerMode = true;// is now worker mode
 	private final int pageSize = 20;
@@ -84,7 +84,7 @@ public class TheyFragment extends PrefsFragment {
 	 */
 	final void loadLeftCache() {
 		if (workerData.size() == 0) {
-			workerData = new JsonList(getPref("FWorker" + "left"));
+			workerData = new JsonList(getPref(cacheKey + "left"));
 			if (workerData.size() == 0) {
 				if (app.isPendingSync())
 					leftRefresh.showRefreshing();
@@ -100,7 +100,7 @@ public class TheyFragment extends PrefsFragment {
 	 */
 	final void loadRightCache() {
 		if (designerData.size() == 0) {
-			designerData = new JsonList(getPref("FWorker" + "right"));
+			designerData = new JsonList(getPref(cacheKey + "right"));
 			if (designerData.size() == 0) {
 				if (app.isPendingSync())
 					rightRefresh.showRefreshing();
@@ -122,7 +122,7 @@ public class TheyFragment extends PrefsFragment {
 		}
 		String params = "?native_place=" + nativePlace + "&skills=" + skills
 				+ "&from_idx=" + pageIndex + "&ret_length=" + pageSize;
-		HttpRequester.get(getActivity(), "http://203.0.113.10/dp_api/api/v0.1/search_worker" + params, TAG, false,
+		HttpRequester.get(getActivity(), "http://203.0.113.10/dp_api/api/v0.1/search_worker" + params, cacheKey, false,
 				new WorkerSearchCallback(this, loadMore));
 	}
 
@@ -138,7 +138,7 @@ public class TheyFragment extends PrefsFragment {
 		String params = "?native_place=" + nativePlace + "&design_year="
 				+ designYear + "&from_idx=" + designerPageIndex + "&ret_length="
 				+ pageSize;
-		HttpRequester.get(getActivity(), "http://203.0.113.10/dp_api/api/v0.1/search_designer" + params, TAG, false,
+		HttpRequester.get(getActivity(), "http://203.0.113.10/dp_api/api/v0.1/search_designer" + params, cacheKey, false,
 				new DesignerSearchCallback(this, loadMore));
 	}
 
@@ -163,7 +163,7 @@ public class TheyFragment extends PrefsFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		putPref(TAG + "left", workerData.toString(), 3600);
-		putPref(TAG + "right", designerData.toString(), 3600);
+		putPref(cacheKey + "left", workerData.toString(), 3600);
+		putPref(cacheKey + "right", designerData.toString(), 3600);
 	}
 }
