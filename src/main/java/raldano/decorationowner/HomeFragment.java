@@ -71,15 +71,14 @@ public class HomeFragment extends PrefsFragment
         indicators = new ImageView[bannerCount];
         bannerImages = new ImageView[bannerCount];
 
-        // Each dot is a square, wh pixels on each side.
-        int wh = getResources().getDimensionPixelSize(R.dimen.w_10);
+        // Each dot is a square, dotSize pixels on each side.
+        int dotSize = getResources().getDimensionPixelSize(R.dimen.w_10);
 
         for(int i = 0; i < bannerCount; i++) // 在运行时动态构建按钮
         {
             ImageView img = new ImageView(getContext());
 
-            ViewGroup.LayoutParams ivParams = new ViewGroup.LayoutParams(wh, wh);
-            img.setLayoutParams(ivParams);
+            img.setLayoutParams(new ViewGroup.LayoutParams(dotSize, dotSize));
             img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             img.setImageResource(R.drawable.img_rb_def);
             indicators[i] = img;
@@ -94,24 +93,21 @@ public class HomeFragment extends PrefsFragment
             indicatorLayout.addView(img, params);
 
             bannerImages[i] = new ImageView(getContext());
-            ViewGroup.LayoutParams bParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            bannerImages[i].setLayoutParams(bParams);
+            bannerImages[i].setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             bannerImages[i].setScaleType(ImageView.ScaleType.FIT_XY);
         }
 
         indicatorLayout.requestLayout();
         ((ImageView)indicatorLayout.getChildAt(currentBanner)).setImageResource(R.drawable.img_rb_chk);
 
-        BannerPagerAdapter adapter = new BannerPagerAdapter(this);
-        banner.setAdapter(adapter);
+        banner.setAdapter(new BannerPagerAdapter(this));
         banner.setOnPageChangeListener(new BannerPageChangeListener(this));
         banner.setCurrentItem(currentBanner);
 
         // Created during onCreateView on the main thread, so its messages run where the pager can
         // be touched.
         Handler bannerHandler = new BannerHandler(this);
-        BannerTimerThread bThread = new BannerTimerThread(this, bannerHandler);
-        bThread.start();
+        new BannerTimerThread(this, bannerHandler).start();
     }
     
     // Publish popup!
