@@ -21,12 +21,9 @@ class GalleryCallback implements RequestCallback {
 		if (state == RESULT_SUCCESSFUL) {
 			final JsonList subCases = new JsonList(result.getString("sub_cases"));
 			final JsonList pics = new JsonList();
-			String imgurl;
-			JsonBuilder picB;
 			for (int i = 0; i < subCases.size(); i++) {
-				picB = new JsonBuilder();
-				imgurl = "http://203.0.113.10/" + UrlUtil.encodePath(subCases.getRecord(i).getString("pic"));
-				picB.put("url", imgurl);
+				JsonBuilder picB = new JsonBuilder();
+				picB.put("url", "http://203.0.113.10/" + UrlUtil.encodePath(subCases.getRecord(i).getString("pic")));
 				picB.put("title", subCases.getRecord(i).getString("subTitle"));
 				pics.addRaw(picB.getJsonObject());
 			}
