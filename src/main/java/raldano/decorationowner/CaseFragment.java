@@ -175,9 +175,9 @@ public class CaseFragment extends PrefsFragment {
 		secondTab = (LinearLayout) rootView.findViewById(R.id.tab_1_li);
 		thirdTab = (LinearLayout) rootView.findViewById(R.id.tab_2_li);
 		
-		firstTab.setOnClickListener(new StyleTabClickListener(this, 0));
-		secondTab.setOnClickListener(new StyleTabClickListener(this, 1));
-		thirdTab.setOnClickListener(new StyleTabClickListener(this, 2));
+		firstTab.setOnClickListener(new CaseConditionTabListener(this, 0));
+		secondTab.setOnClickListener(new CaseConditionTabListener(this, 1));
+		thirdTab.setOnClickListener(new CaseConditionTabListener(this, 2));
 
 		firstTabText = (TextView) rootView.findViewById(R.id.tab_0_tv);
 		secondTabText = (TextView) rootView.findViewById(R.id.tab_1_tv);
@@ -187,7 +187,7 @@ public class CaseFragment extends PrefsFragment {
 		secondTabArrow = (ImageView) rootView.findViewById(R.id.tab_1_iv);
 		thirdTabArrow = (ImageView) rootView.findViewById(R.id.tab_2_iv);
 
-		conditionGrid.setOnItemClickListener(new StyleItemClickListener(this));
+		conditionGrid.setOnItemClickListener(new CaseConditionClickListener(this));
 		rootView.setOnTouchListener(new OutsideTouchListener(this));
 	}
 	

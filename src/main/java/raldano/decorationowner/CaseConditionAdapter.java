@@ -12,7 +12,7 @@ import raldano.decorowner.R;
 /**
  * Grid adapter for condition options. setItems swaps in a tab's list whenever that tab opens.
  */
-public class StyleOptionAdapter extends BaseAdapter
+public class CaseConditionAdapter extends BaseAdapter
 {
     final CaseFragment owner;
     JsonList items = new JsonList();
@@ -36,7 +36,7 @@ public class StyleOptionAdapter extends BaseAdapter
         return position;
     }
 
-    public StyleOptionAdapter(CaseFragment owner)
+    public CaseConditionAdapter(CaseFragment owner)
     {
         this.owner = owner;
     }

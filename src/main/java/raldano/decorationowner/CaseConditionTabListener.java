@@ -11,7 +11,7 @@ import android.hx.json.JsonList;
  * Toggles one condition tab. Opening it collapses any other open tab and fills the shared grid
  * with this tab's options.
  */
-class StyleTabClickListener implements View.OnClickListener
+class CaseConditionTabListener implements View.OnClickListener
 {
     final CaseFragment owner;
     int tabIndex;
@@ -26,14 +26,14 @@ class StyleTabClickListener implements View.OnClickListener
     LinearLayout tabLayout;
     JsonList options;
 
-    public StyleTabClickListener(CaseFragment owner, int tabIndex)
+    public CaseConditionTabListener(CaseFragment owner, int tabIndex)
     {
         this.owner = owner;
         options = new JsonList();
         expanded = false;
         this.tabIndex = tabIndex;
         // All three tabs share one grid adapter, and only the first listener built creates it.
-        if(owner.conditionGrid.getAdapter() == null) owner.conditionGrid.setAdapter(new StyleOptionAdapter(owner));
+        if(owner.conditionGrid.getAdapter() == null) owner.conditionGrid.setAdapter(new CaseConditionAdapter(owner));
     }
 
     private void collapseOthers()
@@ -101,8 +101,8 @@ class StyleTabClickListener implements View.OnClickListener
             expanded = true;
             tabLabel.setTextColor(owner.pressedColor);
             tabArrow.setImageDrawable(owner.triangleUp);
-            ((StyleOptionAdapter)owner.conditionGrid.getAdapter()).setItems(options);
-            ((StyleOptionAdapter)owner.conditionGrid.getAdapter()).notifyDataSetChanged();
+            ((CaseConditionAdapter)owner.conditionGrid.getAdapter()).setItems(options);
+            ((CaseConditionAdapter)owner.conditionGrid.getAdapter()).notifyDataSetChanged();
             owner.conditionGrid.setVisibility(View.VISIBLE);
         }
     }

@@ -10,11 +10,11 @@ import raldano.decorowner.R;
  * Handles a pick in the condition grid for the open tab. It sets that tab's label and static
  * filter, then re-applies all three filters.
  */
-class StyleItemClickListener implements AdapterView.OnItemClickListener
+class CaseConditionClickListener implements AdapterView.OnItemClickListener
 {
     final CaseFragment owner;
     
-    StyleItemClickListener(CaseFragment owner)
+    CaseConditionClickListener(CaseFragment owner)
     {
         this.owner = owner;
     }
