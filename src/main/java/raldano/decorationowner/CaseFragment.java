@@ -6,7 +6,6 @@ import android.hx.json.JsonBuilder;
 import android.hx.json.JsonList;
 import android.hx.json.JsonRecord;
 import android.hx.net.request.HttpRequester;
-import android.hx.net.request.RequestCallback;
 import android.hx.cache.PreferenceUtils;
 import android.hx.views.mswiperefreshlayout.MSwipeRefreshLayout;
 import android.hx.views.pinterestview.MultiColumnListView;
@@ -272,9 +271,8 @@ public class CaseFragment extends PrefsFragment {
 		String fullUrl = "http://203.0.113.1/dp_api/api/v0.1/project_case";
 		// With tabFlag 1 and page 2 the query ends in "&flag=1&from_idx=2&ret_length=20".
 		String parameter = "?projectType=" + projectTypeFilter + "&layout=" + layoutFilter + "&budget=" + budgetFilter + "&flag=" + tabFlag + "&from_idx=" + pageIndex + "&ret_length=" + pageSize;
-		RequestCallback callback = new DecorListCallback(this, loadMore);
 		// Both sides send the same cacheKey; only the flag parameter tells them apart.
-		HttpRequester.get(getActivity(), fullUrl + parameter, cacheKey, false, callback);
+		HttpRequester.get(getActivity(), fullUrl + parameter, cacheKey, false, new DecorListCallback(this, loadMore));
 	}
 	
 	void requestRight(boolean loadMore) {
@@ -287,9 +285,8 @@ public class CaseFragment extends PrefsFragment {
 		
 		String fullUrl = "http://203.0.113.1/dp_api/api/v0.1/project_case";
 		String parameter = "?projectType=" + projectTypeFilter + "&layout=" + layoutFilter + "&budget=" + budgetFilter + "&flag=" + tabFlag + "&from_idx=" + rightPageIndex + "&ret_length=" + pageSize;
-		RequestCallback callback = new DesignListCallback(this, loadMore);
 		// Same endpoint and query as requestLeft; only the callback differs.
-		HttpRequester.get(getActivity(), fullUrl + parameter, cacheKey, false, callback);
+		HttpRequester.get(getActivity(), fullUrl + parameter, cacheKey, false, new DesignListCallback(this, loadMore));
 	}
 	
 	@Override
