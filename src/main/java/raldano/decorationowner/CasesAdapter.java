@@ -77,7 +77,7 @@ class CasesAdapter extends BaseAdapter{
 		holder.image.setOnTouchListener(new CaseTouchListener(this, position));
 		
 		holder.picNum.setText(json.getString("subCaseCount"));
-		holder.apartment.setText(json.getString("apartment"));;
+		holder.apartment.setText(json.getString("apartment"));
 		// Values are shown as the server sends them, with unit suffixes only: area "120" shows
 		// "120㎡".
 		holder.area.setText(json.getString("area")+"㎡");
