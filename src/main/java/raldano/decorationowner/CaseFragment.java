@@ -42,7 +42,7 @@ public class CaseFragment extends PrefsFragment {
 	 * flag parameter.
 	 */
 	static int tabFlag = 1;
-	static int pageIndex = 1, rightPageIndex = 1;
+	static int leftPageIndex = 1, rightPageIndex = 1;
 	
 	Drawable triangleDown, triangleUp;
 	GridView conditionGrid;
@@ -262,15 +262,15 @@ public class CaseFragment extends PrefsFragment {
 	 */
 	void requestLeft(boolean loadMore) {
 		if (loadMore) {
-			pageIndex++;
+			leftPageIndex++;
 		}
 		else {
-			pageIndex = 1;
+			leftPageIndex = 1;
 		}
 		
 		String fullUrl = "http://203.0.113.1/dp_api/api/v0.1/project_case";
 		// With tabFlag 1 and page 2 the query ends in "&flag=1&from_idx=2&ret_length=20".
-		String parameter = "?projectType=" + projectTypeFilter + "&layout=" + layoutFilter + "&budget=" + budgetFilter + "&flag=" + tabFlag + "&from_idx=" + pageIndex + "&ret_length=" + pageSize;
+		String parameter = "?projectType=" + projectTypeFilter + "&layout=" + layoutFilter + "&budget=" + budgetFilter + "&flag=" + tabFlag + "&from_idx=" + leftPageIndex + "&ret_length=" + pageSize;
 		// Both sides send the same cacheKey; only the flag parameter tells them apart.
 		HttpRequester.get(getActivity(), fullUrl + parameter, cacheKey, false, new DecorListCallback(this, loadMore));
 	}

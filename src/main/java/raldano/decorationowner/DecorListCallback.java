@@ -32,12 +32,12 @@ class DecorListCallback implements RequestCallback
             JsonList list = new JsonList(results.getString("projects"));
             if(loadMore)
             {
-                // An empty page means nothing more to load. pageIndex steps back so the next
+                // An empty page means nothing more to load. leftPageIndex steps back so the next
                 // load-more asks for the same page.
                 if(list.size() == 0)
                 {
                     Toast.makeText(owner.getContext(), "到此为止了，已经没有更多数据了啦！", Toast.LENGTH_SHORT).show();
-                    CaseFragment.pageIndex--;
+                    CaseFragment.leftPageIndex--;
                 }
                 else
                 {
@@ -62,7 +62,7 @@ class DecorListCallback implements RequestCallback
             {
                 owner.leftRefresh.setLoading(false);
                 // A failed load-more also gives back its page number.
-                CaseFragment.pageIndex--;
+                CaseFragment.leftPageIndex--;
             }
             else owner.leftRefresh.setRefreshing(false);
             Toast.makeText(owner.getContext(), info, Toast.LENGTH_SHORT).show();

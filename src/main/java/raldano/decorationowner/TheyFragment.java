@@ -27,7 +27,7 @@ public class TheyFragment extends PrefsFragment {
 	private View rootView;
 	boolean workerMode = true;// is now worker mode
 	private final int pageSize = 20;
-	static int pageIndex = 1, designerPageIndex = 1;
+	static int workerPageIndex = 1, designerPageIndex = 1;
 
 	JsonList workerCache = new JsonList(), // worker cache list
 			workerData = new JsonList(); // worker page list data
@@ -116,12 +116,12 @@ public class TheyFragment extends PrefsFragment {
 	 */
 	void fetchWorkers(final boolean loadMore) {
 		if (loadMore) {
-			pageIndex++;
+			workerPageIndex++;
 		} else {
-			pageIndex = 1;
+			workerPageIndex = 1;
 		}
 		String params = "?native_place=" + nativePlace + "&skills=" + skills
-				+ "&from_idx=" + pageIndex + "&ret_length=" + pageSize;
+				+ "&from_idx=" + workerPageIndex + "&ret_length=" + pageSize;
 		HttpRequester.get(getActivity(), "http://203.0.113.10/dp_api/api/v0.1/search_worker" + params, cacheKey, false,
 				new WorkerSearchCallback(this, loadMore));
 	}

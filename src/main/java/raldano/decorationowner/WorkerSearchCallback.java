@@ -28,7 +28,7 @@ class WorkerSearchCallback implements RequestCallback {
 				if (workers.size() == 0) {
 					Toast.makeText(owner.getActivity(), "到此为止了，已经没有更多数据了啦！",
 							Toast.LENGTH_SHORT).show();
-					TheyFragment.pageIndex--;
+					TheyFragment.workerPageIndex--;
 					return;
 				}
 				owner.workerData.addAll(workers);
@@ -43,7 +43,7 @@ class WorkerSearchCallback implements RequestCallback {
 		} else if (state == RESULT_UNSUCCESSFUL) {
 			if (loadMore) {
 				owner.leftRefresh.setLoading(false);
-				TheyFragment.pageIndex--;
+				TheyFragment.workerPageIndex--;
 			} else {
 				owner.leftRefresh.setRefreshing(false);
 			}
