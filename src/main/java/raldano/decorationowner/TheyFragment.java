@@ -48,8 +48,7 @@ public class TheyFragment extends PrefsFragment {
 	}
 
 	private void setupRightList() {
-		rightList = (ListView) rootView.findViewById(R.id._lv_r); // designer
-																	// list
+		rightList = (ListView) rootView.findViewById(R.id._lv_r); // designer list
 		rightList.setOnItemClickListener(new DesignerItemClickListener(this));
 		rightAdapter = new DesignerAdapter(this);
 		rightList.setAdapter(rightAdapter);
