@@ -89,7 +89,7 @@ public class ADecorPublish extends APicSelectBase implements View.OnClickListene
 		 ImageView iv=(ImageView)findViewById(R.id._iv_left);
 		 iv.setImageResource(R.drawable.img_back);
 		 findViewById(R.id._li_left).setVisibility(View.VISIBLE);
-		 findViewById(R.id._li_left).setOnTouchListener(new FinishOnTouchListener2(this));
+		 findViewById(R.id._li_left).setOnTouchListener(new DecorPublishFinishOnTouch(this));
 		 TextView tv= (TextView) findViewById(R.id._tv_center);
 		 tv.setText("装修发布");
 		 findViewById(R.id._tv_center).setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class ADesignPublish extends APicSelectBase implements View.OnClickListen
 	private void initTitleBar() {
 		((ImageView)findViewById(R.id._iv_left)).setImageResource(R.drawable.img_back);
 		findViewById(R.id._li_left).setVisibility(View.VISIBLE);
-		findViewById(R.id._li_left).setOnTouchListener(new PublishTouchFinisher(this));
+		findViewById(R.id._li_left).setOnTouchListener(new DesignPublishFinishOnTouch(this));
 		((TextView)findViewById(R.id._tv_center)).setText("设计发布");
 		findViewById(R.id._tv_center).setVisibility(View.VISIBLE);
 	}

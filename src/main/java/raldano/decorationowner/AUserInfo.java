@@ -46,7 +46,7 @@ public class AUserInfo extends APicSelectBase implements View.OnClickListener {
 				.setImageResource(R.drawable.img_back);
 		this.findViewById(R.id._li_left).setVisibility(View.VISIBLE);
 		this.findViewById(R.id._li_left).setOnTouchListener(
-				new FinishOnTouchListener(this));
+				new UserInfoFinishOnTouch(this));
 	}
 
 	private void bindViews() {

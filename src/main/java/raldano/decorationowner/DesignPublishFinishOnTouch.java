@@ -3,10 +3,10 @@ package raldano.decorationowner;
 import android.view.MotionEvent;
 import android.view.View;
 
-class PublishTouchFinisher implements View.OnTouchListener {
+class DesignPublishFinishOnTouch implements View.OnTouchListener {
 	final ADesignPublish publish;
 	
-	PublishTouchFinisher(ADesignPublish publish){
+	DesignPublishFinishOnTouch(ADesignPublish publish){
 		this.publish = publish;
 	}
 	

@@ -3,12 +3,12 @@ package raldano.decorationowner;
 import android.view.MotionEvent;
 import android.view.View;
 
-class FinishOnTouchListener implements View.OnTouchListener
+class UserInfoFinishOnTouch implements View.OnTouchListener
 {
 
 	final AUserInfo activity;
 
-	FinishOnTouchListener(AUserInfo a)
+	UserInfoFinishOnTouch(AUserInfo a)
 	{
 		activity = a;
 	}

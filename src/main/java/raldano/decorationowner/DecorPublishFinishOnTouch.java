@@ -3,11 +3,11 @@ package raldano.decorationowner;
 import android.view.MotionEvent;
 import android.view.View;
 
-class FinishOnTouchListener2 implements View.OnTouchListener {
+class DecorPublishFinishOnTouch implements View.OnTouchListener {
 
 	final ADecorPublish publish;
 
-	FinishOnTouchListener2(ADecorPublish publish) {
+	DecorPublishFinishOnTouch(ADecorPublish publish) {
 		this.publish = publish;
 	}
 
