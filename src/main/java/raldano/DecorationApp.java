@@ -9,7 +9,7 @@ import org.json.JSONException;
 public class DecorationApp extends Application {
 	private JsonRecord dataStore;
 	private boolean loggedIn=false;
-	private boolean pendingSync=false;
+	private boolean networkAvailable=false;
 	
 	public String getValue(String key){
 		return dataStore.getString(key);
@@ -35,12 +35,12 @@ public class DecorationApp extends Application {
 		return this.loggedIn;
 	}
 	
-	public void setPendingSync(boolean pendingSync){
-		this.pendingSync=pendingSync;
+	public void setNetworkAvailable(boolean networkAvailable){
+		this.networkAvailable=networkAvailable;
 	}
 	
-	public boolean isPendingSync(){
-		return this.pendingSync;
+	public boolean isNetworkAvailable(){
+		return this.networkAvailable;
 	}
 	
 	@Override

@@ -94,7 +94,7 @@ public class ALogin extends BaseActivity implements View.OnClickListener{
 			startActivityForResult(new Intent(getApplicationContext(), ARegist.class), 133);
 			break;
 		case R.id._bt_login:
-			if (app.isPendingSync()) {
+			if (app.isNetworkAvailable()) {
 				attemptLogin();
 			} else {
 				Toast.makeText(getApplicationContext(), "网络未连接", 0).show();

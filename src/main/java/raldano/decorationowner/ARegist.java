@@ -127,7 +127,7 @@ public class ARegist extends BaseActivity implements View.OnClickListener {
 			break;
 
 		case R.id._bt_regist:
-			if(app.isPendingSync())
+			if(app.isNetworkAvailable())
 				validateAndRegister();
 			else
 				Toast.makeText(getApplicationContext(), "网络未连接", Toast.LENGTH_SHORT).show();

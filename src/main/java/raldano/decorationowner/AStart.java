@@ -45,12 +45,12 @@ public class AStart extends BaseActivity {
 		
 		app=(DecorationApp) getApplication(); 
 		if(NetworkState.isNetworkAvailable(this)){
-			app.setPendingSync(true);
+			app.setNetworkAvailable(true);
 			sendRequest(0, "http://203.0.113.10/dp_api/api/v0.1/data_dictionary", 
 					null, "data_dictionary", false, new StartDataLoader(this)); 
 			
 		}else{
-			app.setPendingSync(false);
+			app.setNetworkAvailable(false);
 			goToMain(); 
 		}
 			

@@ -295,9 +295,9 @@ public class BidFragment extends PrefsFragment
 			leftShown = new JsonList(getPref(cacheKey + "left"));
 			if (leftShown.size() == 0)
 			{
-				// The refresh spinner is shown only when isPendingSync() holds, but the request is
+				// The refresh spinner is shown only when isNetworkAvailable() holds, but the request is
 				// sent either way.
-				if (app.isPendingSync())
+				if (app.isNetworkAvailable())
 				{
 					leftRefresh.showRefreshing();
 				}
@@ -320,7 +320,7 @@ public class BidFragment extends PrefsFragment
 			rightShown = new JsonList(getPref(cacheKey + "right"));
 			if (rightShown.size() == 0)
 			{
-				if (app.isPendingSync())
+				if (app.isNetworkAvailable())
 				{
 					rightRefresh.showRefreshing();
 				}

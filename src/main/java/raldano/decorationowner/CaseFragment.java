@@ -198,9 +198,9 @@ public class CaseFragment extends PrefsFragment {
 		if (leftCached.size() == 0) {
 			leftCached = new JsonList(getPref("FCaseleft"));
 			if (leftCached.size() == 0) {
-				// The spinner shows only during a pending sync, but the request is sent either
+				// The spinner shows only while the network is up, but the request is sent either
 				// way.
-				if (app.isPendingSync()) {
+				if (app.isNetworkAvailable()) {
 					leftRefresh.showRefreshing();
 				}
 				requestLeft(false);
@@ -219,7 +219,7 @@ public class CaseFragment extends PrefsFragment {
 			// Reads back the key written by onPause.
 			rightCached = new JsonList(getPref("FCaseright"));
 			if (rightCached.size() == 0) {
-				if (app.isPendingSync()) {
+				if (app.isNetworkAvailable()) {
 					rightRefresh.showRefreshing();
 				}
 				requestRight(false);

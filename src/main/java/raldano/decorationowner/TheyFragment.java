@@ -85,7 +85,7 @@ public class TheyFragment extends PrefsFragment {
 		if (workerData.size() == 0) {
 			workerData = new JsonList(getPref(cacheKey + "left"));
 			if (workerData.size() == 0) {
-				if (app.isPendingSync())
+				if (app.isNetworkAvailable())
 					leftRefresh.showRefreshing();
 				fetchWorkers(false);
 			} else {
@@ -101,7 +101,7 @@ public class TheyFragment extends PrefsFragment {
 		if (designerData.size() == 0) {
 			designerData = new JsonList(getPref(cacheKey + "right"));
 			if (designerData.size() == 0) {
-				if (app.isPendingSync())
+				if (app.isNetworkAvailable())
 					rightRefresh.showRefreshing();
 				fetchDesigners(false);
 			} else {

@@ -40,7 +40,7 @@ public class AccountRulesTest {
 		refused(d, "_bt_login", s(R.string.passwordcannotbenull));
 		d.type("_et_password", "12345");
 		refused(d, "_bt_login", s(R.string.passwordlengthlimitation));
-		AccountTest.app().setPendingSync(false);
+		AccountTest.app().setNetworkAvailable(false);
 		d.type("_et_password", "123456");
 		refused(d, "_bt_login", "网络未连接");
 		assertTrue(d.top() instanceof ALogin);
