@@ -32,7 +32,7 @@ public class ADecorPublish extends APicSelectBase implements View.OnClickListene
 	View rootView,pageZero,pageOne;
 	
 	String layoutType,decorType,startTime,budget,circle;
-	String styleName;
+	String projectId;
 	JsonList layoutDictionary,budgetDictionary;
 	String[] decorTypeOptions={"全包","半包","清包"};
 	String[] durationOptions={"一个月","两个月","三个月","四个月","五个月","六个月","六个月以上"};

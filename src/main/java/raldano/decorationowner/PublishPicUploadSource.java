@@ -30,7 +30,7 @@ class PublishPicUploadSource implements UploadTarget {
 	@Override
 	public com.loopj.android.http.RequestParams getParams() {
 		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
-		params.put("projectId", publish.styleName);
+		params.put("projectId", publish.projectId);
 		return params;
 	}
 

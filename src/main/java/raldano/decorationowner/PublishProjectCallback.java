@@ -16,7 +16,7 @@ class PublishProjectCallback implements RequestCallback {
 	@Override
 	public void onResult(int state, JsonRecord result, String url) {
 		if (state == 7){
-			publish.styleName = result.getString("projectId");
+			publish.projectId = result.getString("projectId");
 			publish.pageZero.setVisibility(View.GONE);
 			publish.pageOne.setVisibility(View.VISIBLE);
 		} else

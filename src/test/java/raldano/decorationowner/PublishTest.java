@@ -77,7 +77,7 @@ public class PublishTest {
 		String layout = text(d, "_bt_layout"), date = text(d, "_bt_decortime"), budget = text(d, "_bt_decorbudget");
 		d.tap("_bt_nextpage");
 		uploadLayoutPicture(d);
-		JSONObject p = inBidMarket("1", a.styleName);
+		JSONObject p = inBidMarket("1", a.projectId);
 		assertEquals(layout, p.getString("layout"));
 		assertEquals("1", p.getString("projectType"));
 		assertEquals("两个月", p.getString("circle"));
@@ -116,7 +116,7 @@ public class PublishTest {
 				"好家伙，大概给个描述吧，把因为我们软件设计没涉及到的内容，您可以在这里说清楚！"};
 		Driver d = publishScreen("_bt_decor");
 		walk(d, notes, "_bt_decortype", "_bt_decortime", "_bt_decorbudget");
-		assertEquals("", inBidMarket("1", ((ADecorPublish) d.top()).styleName).getString("circle"));
+		assertEquals("", inBidMarket("1", ((ADecorPublish) d.top()).projectId).getString("circle"));
 		notes[4] = "至于设计方式这个问题，工人看到了才好估价嘛，不是！";
 		d.back().tap("i_0").tap("_bt_design");
 		walk(d, notes, "_bt_designstyle", "_bt_designtime", "_bt_designbudget");
