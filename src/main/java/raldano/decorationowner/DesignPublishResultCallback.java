@@ -11,10 +11,10 @@ class DesignPublishResultCallback implements RequestCallback {
 		this.publish = publish;
 	}
 	@Override
-	public void onResult(int requestType, JsonRecord response, String errorMessage) {
-		// Request type 7 stores the new projectId and moves from page 0 to page 1; a failure shows
+	public void onResult(int flag, JsonRecord response, String errorMessage) {
+		// Success stores the new projectId and moves from page 0 to page 1; a failure shows
 		// errorMessage and stays on page 0.
-		if (requestType == 7) {
+		if (flag == RESULT_SUCCESSFUL) {
 			publish.projectId = response.getString("projectId");
 			publish.page0View.setVisibility(View.GONE);
 			publish.page1View.setVisibility(View.VISIBLE);

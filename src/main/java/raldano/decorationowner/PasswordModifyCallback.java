@@ -26,7 +26,7 @@ class PasswordModifyCallback
   @Override
   public void onResult(int code, JsonRecord record, String error)
   {
-    if (code == 7)
+    if (code == RESULT_SUCCESSFUL)
     {
       if (record.getString("status").equals("ERROR"))
       {

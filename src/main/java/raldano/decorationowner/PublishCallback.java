@@ -21,7 +21,7 @@ class PublishCallback implements RequestCallback
 	{
 		// Only code 7 counts as success. The server message is shown, isPublish is stored as "1"
 		// or "0", and isPublishTel is updated. Any other code only shows info.
-		if (responseCode == 7)
+		if (responseCode == RESULT_SUCCESSFUL)
 		{
 			Toast.makeText(activity.getApplicationContext(), result.getString("message"), Toast.LENGTH_SHORT).show();
 			if (publish)

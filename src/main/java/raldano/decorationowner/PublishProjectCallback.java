@@ -14,13 +14,13 @@ class PublishProjectCallback implements RequestCallback {
 	}
 	
 	@Override
-	public void onResult(int state, JsonRecord result, String url) {
-		if (state == 7){
+	public void onResult(int flag, JsonRecord result, String errorMessage) {
+		if (flag == RESULT_SUCCESSFUL){
 			publish.projectId = result.getString("projectId");
 			publish.pageZero.setVisibility(View.GONE);
 			publish.pageOne.setVisibility(View.VISIBLE);
 		} else
-			Toast.makeText(publish.getApplicationContext(), url, 0).show();
+			Toast.makeText(publish.getApplicationContext(), errorMessage, 0).show();
 	}
 	
 }

@@ -20,7 +20,7 @@ class VerifyCallback implements RequestCallback{
 	@Override
 	public void onResult(int what, JsonRecord json, String errorMsg){
 		// 7 carries a JSON reply and 0 an error message. Any other value is ignored.
-		if(what == 7){
+		if(what == RESULT_SUCCESSFUL){
 			// 获取到的"status"，如果是"OK"，标记验证码已发送
 			if (json.getString("status").equals("OK")) {
 				activity.verified = true;
@@ -32,8 +32,7 @@ class VerifyCallback implements RequestCallback{
 				activity.countDownTimer.cancel();
 				activity.handler.sendEmptyMessage(1);
 			}
-		// what == 0
-		} else if(what == 0) {
+		} else if(what == RESULT_UNSUCCESSFUL) {
 			Toast.makeText(activity.getApplicationContext(), errorMsg, Toast.LENGTH_LONG).show();
 			activity.handler.sendEmptyMessage(1);
 			activity.countDownTimer.cancel();
