@@ -50,7 +50,7 @@ public class ADecorPublish extends APicSelectBase implements View.OnClickListene
 		 int[] location=new int[2];
 		 v.getLocationInWindow(location);
 		 int topMargin=location[1]+v.getMeasuredHeight()+getResources().getDimensionPixelSize(R.dimen.m_4);
-		 PopupHelper.showListPopup(this, rootView, menuView, -1, -2, 0, topMargin, new PublishArrayPicker(this,listView,button));
+		 PopupHelper.showListPopup(this, rootView, menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, topMargin, new PublishArrayPicker(this,listView,button));
 	 }
 	 
 	 private void showDictionaryMenu(View v, final Button button, String title,JsonList dictionary){
@@ -66,7 +66,7 @@ public class ADecorPublish extends APicSelectBase implements View.OnClickListene
 		 int[] location=new int[2];
 		 v.getLocationInWindow(location);
 		 int topMargin=location[1]+v.getMeasuredHeight()+getResources().getDimensionPixelSize(R.dimen.m_4);
-		 PopupHelper.showListPopup(this, rootView, menuView, -1, -2, 0, topMargin, new PublishDataPicker(this, listView, button, dictionary));
+		 PopupHelper.showListPopup(this, rootView, menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, topMargin, new PublishDataPicker(this, listView, button, dictionary));
 	 }
 	 
 	 private void showDecorTypeMenu(View v, final Button button){
@@ -82,7 +82,7 @@ public class ADecorPublish extends APicSelectBase implements View.OnClickListene
 		 int[] location=new int[2];
 		 v.getLocationInWindow(location);
 		 int topMargin=location[1]+v.getMeasuredHeight()+getResources().getDimensionPixelSize(R.dimen.m_4);
-		 PopupHelper.showListPopup(this, rootView, menuView, -1, -2, 0, topMargin, new PublishStylePicker(this, listView, button));
+		 PopupHelper.showListPopup(this, rootView, menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, topMargin, new PublishStylePicker(this, listView, button));
 	 }
 	 	
 	 private void initTitleBar(){

@@ -105,26 +105,26 @@ public class ADesignPublish extends APicSelectBase implements View.OnClickListen
 			if (!StringUtils.isEmpty(address)) {
 				String area = areaEdit.getText().toString();
 				if (StringUtils.isEmpty(area)) {
-					Toast.makeText(this, "请输入房屋面积！", 0).show();
+					Toast.makeText(this, "请输入房屋面积！", Toast.LENGTH_SHORT).show();
 					return false;
 				} else {
 					if (StringUtils.isEmpty(layout)) {
-						Toast.makeText(this, "还是选个房屋户型，好办事！", 0).show();
+						Toast.makeText(this, "还是选个房屋户型，好办事！", Toast.LENGTH_SHORT).show();
 						return false;
 					} else {
 						if (StringUtils.isEmpty(style)) {
-							Toast.makeText(this, "至于设计方式这个问题，工人看到了才好估价嘛，不是！", 0).show();
+							Toast.makeText(this, "至于设计方式这个问题，工人看到了才好估价嘛，不是！", Toast.LENGTH_SHORT).show();
 							return false;
 						} else {
 							String designTime = designTimeButton.getText().toString();
 							if (!StringUtils.isEmpty(designTime) && !designTime.equals(getResources().getString(R.string.starttime_hint))) {
 								if (StringUtils.isEmpty(budget)) {
-									Toast.makeText(this, "还没有想好要花多少钱？", 0).show();
+									Toast.makeText(this, "还没有想好要花多少钱？", Toast.LENGTH_SHORT).show();
 									return false;
 								} else {
 									String description = descriptionEdit.getText().toString();
 									if (StringUtils.isEmpty(description)) {
-										Toast.makeText(this, "好家伙，大概给个描述吧，把因为我们软件设计没涉及到的内容，您可以在这里说清楚！", 0).show();
+										Toast.makeText(this, "好家伙，大概给个描述吧，把因为我们软件设计没涉及到的内容，您可以在这里说清楚！", Toast.LENGTH_SHORT).show();
 										return false;
 									} else {
 										JsonBuilder body = new JsonBuilder();
@@ -144,18 +144,18 @@ public class ADesignPublish extends APicSelectBase implements View.OnClickListen
 									}
 								}
 							} else {
-								Toast.makeText(this, "这个没有时间，那我们会随机选个吉利的时间开始，8888年6月6号可好？", 0).show();
+								Toast.makeText(this, "这个没有时间，那我们会随机选个吉利的时间开始，8888年6月6号可好？", Toast.LENGTH_SHORT).show();
 								return false;
 							}
 						}
 					}
 				}
 			} else {
-				Toast.makeText(this, "我亲爱的客户，没有您家的地址，会让我们的工人们很苦恼的哦！", 0).show();
+				Toast.makeText(this, "我亲爱的客户，没有您家的地址，会让我们的工人们很苦恼的哦！", Toast.LENGTH_SHORT).show();
 				return false;
 			}
 		} else {
-			Toast.makeText(this, "没有小区名称，我也是醉了！", 0).show();
+			Toast.makeText(this, "没有小区名称，我也是醉了！", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		return true;

@@ -61,11 +61,11 @@ public class ALogin extends BaseActivity implements View.OnClickListener{
 		String tel = phoneEdit.getText().toString();
 		String password = passwordEdit.getText().toString();
 		if (StringUtils.isEmpty(tel)) {
-			Toast.makeText(this, R.string.phonecannotbenull, 0).show();
+			Toast.makeText(this, R.string.phonecannotbenull, Toast.LENGTH_SHORT).show();
 		} else if (StringUtils.isEmpty(password)) {
-			Toast.makeText(this, R.string.passwordcannotbenull, 0).show();
+			Toast.makeText(this, R.string.passwordcannotbenull, Toast.LENGTH_SHORT).show();
 		} else if (password.length() < 6) {
-			Toast.makeText(this, R.string.passwordlengthlimitation, 0).show();
+			Toast.makeText(this, R.string.passwordlengthlimitation, Toast.LENGTH_SHORT).show();
 		} else {
 			body.put("type", "0");
 			body.put("telNumber", tel);
@@ -97,7 +97,7 @@ public class ALogin extends BaseActivity implements View.OnClickListener{
 			if (app.isNetworkAvailable()) {
 				attemptLogin();
 			} else {
-				Toast.makeText(getApplicationContext(), "网络未连接", 0).show();
+				Toast.makeText(getApplicationContext(), "网络未连接", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}

@@ -19,6 +19,6 @@ class DesignPublishResultCallback implements RequestCallback {
 			publish.page0View.setVisibility(View.GONE);
 			publish.page1View.setVisibility(View.VISIBLE);
 		} else
-			Toast.makeText(publish.getApplicationContext(), errorMessage, 0).show();
+			Toast.makeText(publish.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -30,11 +30,11 @@ class PasswordModifyCallback
     {
       if (record.getString("status").equals("ERROR"))
       {
-        Toast.makeText(this.activity.getApplicationContext(), record.getString("message"), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), record.getString("message"), Toast.LENGTH_SHORT).show();
       }
       else
       {
-        Toast.makeText(this.activity.getApplicationContext(), "密码修改成功!", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "密码修改成功!", Toast.LENGTH_SHORT).show();
         PreferenceUtils.saveLogin(this.activity.getApplicationContext(), this.username, this.password);
         this.activity.finish();
       }
@@ -42,7 +42,7 @@ class PasswordModifyCallback
     else
     {
       // Without code 7 there is no record, so the error text is shown and the screen closes.
-      Toast.makeText(this.activity.getApplicationContext(), error, 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
       this.activity.finish();
     }
   }

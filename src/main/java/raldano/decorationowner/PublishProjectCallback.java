@@ -20,7 +20,7 @@ class PublishProjectCallback implements RequestCallback {
 			publish.pageZero.setVisibility(View.GONE);
 			publish.pageOne.setVisibility(View.VISIBLE);
 		} else
-			Toast.makeText(publish.getApplicationContext(), errorMessage, 0).show();
+			Toast.makeText(publish.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
 	}
 	
 }
