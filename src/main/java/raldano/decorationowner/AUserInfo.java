@@ -34,12 +34,12 @@ public class AUserInfo extends APicSelectBase implements View.OnClickListener {
 		this.setContentView(R.layout.act_userinfo);
 		app = (DecorationApp) this.getApplication();
 		// Sets up the title bar: title text and a back button that finishes the screen on touch.
-		showPopup();
+		initTitleBar();
 		bindViews();
 		loadUserInfo();
 	}
 
-	private void showPopup() {
+	private void initTitleBar() {
 		this.findViewById(R.id._tv_center).setVisibility(View.VISIBLE);
 		((TextView) this.findViewById(R.id._tv_center)).setText("个人中心");
 		((ImageView) this.findViewById(R.id._iv_left))
