@@ -39,32 +39,31 @@ public class APasswordModify extends BaseActivity {
 	}
 
 	final void submit() {
-		String secrete=originalPasswordInput.getText().toString();
-		if(StringUtils.isEmpty(secrete)){
+		String oldPassword=originalPasswordInput.getText().toString();
+		if(StringUtils.isEmpty(oldPassword)){
 			Toast.makeText(this, "请填写原始密码！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
-		final String newSecrete=newPasswordInput.getText().toString();
-		if(StringUtils.isEmpty(newSecrete)){ 
+		final String newPassword=newPasswordInput.getText().toString();
+		if(StringUtils.isEmpty(newPassword)){ 
 			Toast.makeText(this, "新密码不能为空！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
-		if(!StringUtils.isEqual(newSecrete, confirmPasswordInput.getText().toString())){ 
+		if(!StringUtils.isEqual(newPassword, confirmPasswordInput.getText().toString())){ 
 			Toast.makeText(this, "新密码输入前后不一致，请从新输入！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		JsonBuilder builder=new JsonBuilder();
 		
-		final String userId=((DecorationApp) getApplication()).getValue("userId");
-		builder.put("userId", userId);
-		builder.put("oldPassword", UrlUtil.encrypt(secrete));
-		builder.put("newPassword", UrlUtil.encrypt(newSecrete));
+		builder.put("userId", ((DecorationApp) getApplication()).getValue("userId"));
+		builder.put("oldPassword", UrlUtil.encrypt(oldPassword));
+		builder.put("newPassword", UrlUtil.encrypt(newPassword));
 
 		HttpRequester.post(this,"http://203.0.113.10/dp_api/api/v0.1/user/modify_password", 
 				builder.getJsonObject(), "passowrdmodify", true, 
-				new PasswordModifyCallback(this, ((DecorationApp) getApplication()).getValue("telNumber"), newSecrete));
+				new PasswordModifyCallback(this, ((DecorationApp) getApplication()).getValue("telNumber"), newPassword));
 	}
 
 	@Override
