@@ -71,7 +71,7 @@ public class ADecorPublish extends APicSelectBase implements View.OnClickListene
 	 
 	 private void showDecorTypeMenu(View v, final Button button){
 		 // init popup window
-		 PublishStyleAdapter adapter = new PublishStyleAdapter(this);
+		 PublishDecorTypeAdapter adapter = new PublishDecorTypeAdapter(this);
 		 
 		 View menuView=LayoutInflater.from(this).inflate(R.layout.popup_adapterview, null);
 		 TextView tvTitle=(TextView)menuView.findViewById(R.id._tv_title);
@@ -82,7 +82,7 @@ public class ADecorPublish extends APicSelectBase implements View.OnClickListene
 		 int[] location=new int[2];
 		 v.getLocationInWindow(location);
 		 int topMargin=location[1]+v.getMeasuredHeight()+getResources().getDimensionPixelSize(R.dimen.m_4);
-		 PopupHelper.showListPopup(this, rootView, menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, topMargin, new PublishStylePicker(this, listView, button));
+		 PopupHelper.showListPopup(this, rootView, menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, topMargin, new PublishDecorTypePicker(this, listView, button));
 	 }
 	 	
 	 private void initTitleBar(){

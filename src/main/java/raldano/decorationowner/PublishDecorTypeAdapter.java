@@ -9,13 +9,13 @@ import android.widget.TextView;
 import raldano.decorowner.R;
 
 /**
- * Lists decorTypeOptions. PublishStylePicker stores the position picked here, so the order of this
+ * Lists decorTypeOptions. PublishDecorTypePicker stores the position picked here, so the order of this
  * array defines the stored values.
  */
-class PublishStyleAdapter extends BaseAdapter{
+class PublishDecorTypeAdapter extends BaseAdapter{
 	final ADecorPublish publish;
 	
-	PublishStyleAdapter(ADecorPublish publish){
+	PublishDecorTypeAdapter(ADecorPublish publish){
 		this.publish = publish;
 	}
 	

@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-class PublishStylePicker implements ListPopupListener {
+class PublishDecorTypePicker implements ListPopupListener {
 	final ADecorPublish publish;
 	final ListView listView;
 	final Button button;
 	
-	PublishStylePicker(ADecorPublish publish, ListView listView, Button button){
+	PublishDecorTypePicker(ADecorPublish publish, ListView listView, Button button){
 		this.publish = publish;
 		this.listView = listView;
 		this.button = button;
