@@ -230,6 +230,6 @@ public class ADesignPublish extends APicSelectBase implements View.OnClickListen
 		layoutDict.removeAt(0);
 		styleDict.removeAt(0);
 		priceDict.removeAt(0);
-		setCallback(new PublishImageUploader(this));
+		setCallback(new DesignPicUploadSource(this));
 	}
 }

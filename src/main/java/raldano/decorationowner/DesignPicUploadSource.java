@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import com.loopj.android.http.RequestParams;
 
-class PublishImageUploader implements UploadTarget {
+class DesignPicUploadSource implements UploadTarget {
 	final ADesignPublish publish;
 	
-	PublishImageUploader(ADesignPublish publish){
+	DesignPicUploadSource(ADesignPublish publish){
 		this.publish = publish;
 	}
 	
