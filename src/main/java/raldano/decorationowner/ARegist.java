@@ -33,7 +33,7 @@ public class ARegist extends BaseActivity implements View.OnClickListener {
 	final int STATE_SENT = 1;
 	final int STATE_DONE = 2;
 
-	boolean verified = false;
+	boolean codeSent = false;
 	boolean counting = false;
 
 	private void initTitleBar() {
@@ -77,7 +77,7 @@ public class ARegist extends BaseActivity implements View.OnClickListener {
 		final String password = passwordInput.getText().toString();
 		String confirmedPwd = confirmInput.getText().toString();
 		String vCode = verifyCodeInput.getText().toString();
-		if (!verified) {
+		if (!codeSent) {
 			Toast.makeText(this, R.string.hasyetverified, Toast.LENGTH_SHORT).show();
 			return false;
 		}

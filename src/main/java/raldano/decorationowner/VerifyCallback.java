@@ -23,7 +23,7 @@ class VerifyCallback implements RequestCallback{
 		if(what == RESULT_SUCCESSFUL){
 			// 获取到的"status"，如果是"OK"，标记验证码已发送
 			if (json.getString("status").equals("OK")) {
-				activity.verified = true;
+				activity.codeSent = true;
 			// 如果不是"OK"，那么，toast出获取到的"message"，停止计时并还原按钮。
 			} else {
 				Toast.makeText(activity.getApplicationContext(), json.getString("message"), Toast.LENGTH_SHORT).show();
