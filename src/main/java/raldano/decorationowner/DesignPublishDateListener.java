@@ -44,9 +44,9 @@ class DesignPublishDateListener implements DateSelectListener {
 		// The time comes from the current UTC clock, padded like the date, e.g. "09:05:07Z".
 		Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
-		int minite = calendar.get(Calendar.MINUTE);
+		int minute = calendar.get(Calendar.MINUTE);
 		int second = calendar.get(Calendar.SECOND);
 		
-		publish.predictStartTime += (String.format("%02d:%02d:%02d", hour, minite, second) + "Z");
+		publish.predictStartTime += (String.format("%02d:%02d:%02d", hour, minute, second) + "Z");
 	}
 }

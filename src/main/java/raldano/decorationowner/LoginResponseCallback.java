@@ -24,7 +24,7 @@ class LoginResponseCallback implements RequestCallback {
 	}
 
 	@Override
-	public void onError(int requestType, String errorMessage) {
+	public void onError(int errorCode, String errorMessage) {
 		Toast.makeText(login.getApplicationContext(), errorMessage,
 				Toast.LENGTH_SHORT).show();
 		login.loginButton.setClickable(true);
@@ -33,10 +33,9 @@ class LoginResponseCallback implements RequestCallback {
 	@Override
 	public void onSuccess(Object response) {
 		JsonRecord rec = new JsonRecord((JSONObject) response);
-		String statusCode = rec.getString("status");
 		// Only status "OK" counts: the credentials and record are saved, 129 is returned and the
 		// screen closes. Otherwise the server message is shown and the app is marked logged out.
-		if (statusCode.equals("OK")) {
+		if (rec.getString("status").equals("OK")) {
 			Toast.makeText(login.getApplicationContext(), "登陆成功！",
 					Toast.LENGTH_SHORT).show();
 			login.saveLogin(phone, password, rec);
