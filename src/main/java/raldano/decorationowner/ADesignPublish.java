@@ -35,8 +35,7 @@ public class ADesignPublish extends APicSelectBase implements View.OnClickListen
     
     private void showCyclePopup(View src, Button dest) {
         DesignArrayAdapter adapter = new DesignArrayAdapter(this);
-        LayoutInflater inflater = LayoutInflater.from(this);
-        View view = inflater.inflate(R.layout.popup_adapterview, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.popup_adapterview, null);
         ((TextView)view.findViewById(R.id._tv_title)).setText("设计周期");
         ListView listView = ((ListView)view.findViewById(R.id._lv));
         listView.setVisibility(View.VISIBLE);
@@ -49,8 +48,7 @@ public class ADesignPublish extends APicSelectBase implements View.OnClickListen
     
     private void showOptionPopup(View src, Button dest, String title, JsonList source) {
         DesignDataAdapter adapter = new DesignDataAdapter(this, source);
-        LayoutInflater inflater = LayoutInflater.from(this);
-        View view = inflater.inflate(R.layout.popup_adapterview, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.popup_adapterview, null);
         ((TextView)view.findViewById(R.id._tv_title)).setText(title);
         ListView listView = ((ListView)view.findViewById(R.id._lv));
         listView.setVisibility(View.VISIBLE);
