@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -176,7 +178,7 @@ public class ADecorPublish extends APicSelectBase implements View.OnClickListene
 										 builder.put("circle", circle);
 										 builder.put("description", description);
 										 
-										 HttpRequester.request(this, 1, "http://203.0.113.1/dp_api/api/v0.1/publish_requirement", builder.getJsonObject(), "decorpublish", true,new PublishProjectCallback(ADecorPublish.this));
+										 HttpRequester.request(this, Request.Method.POST, "http://203.0.113.1/dp_api/api/v0.1/publish_requirement", builder.getJsonObject(), "decorpublish", true,new PublishProjectCallback(ADecorPublish.this));
 									 }
 								 }
 							 }

@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -137,7 +139,7 @@ public class ADesignPublish extends APicSelectBase implements View.OnClickListen
 										body.put("budget", budget);
 										body.put("circle", circle);
 										body.put("description", description);
-										HttpRequester.request(this, 1, "http://203.0.113.10/dp_api/api/v0.1/publish_requirement", 
+										HttpRequester.request(this, Request.Method.POST, "http://203.0.113.10/dp_api/api/v0.1/publish_requirement", 
 												body.getJsonObject(), "designpublish", true, new DesignPublishResultCallback(this));
 									}
 								}

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -70,7 +72,7 @@ public class ALogin extends BaseActivity implements View.OnClickListener{
 			body.put("type", "0");
 			body.put("telNumber", tel);
 			body.put("password", UrlUtil.encrypt(password));
-			sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/login", body.getJsonObject(), "login", false, new LoginResponseCallback(this, tel, password));
+			sendRequest(Request.Method.POST, "http://203.0.113.10/dp_api/api/v0.1/login", body.getJsonObject(), "login", false, new LoginResponseCallback(this, tel, password));
 			loginButton.setClickable(false);
 			return true;
 		}

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -109,7 +111,7 @@ public class ARegist extends BaseActivity implements View.OnClickListener {
 		builder.put("password", UrlUtil.encrypt(password));
 		builder.put("vcode", vCode);
 
-		sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/register",
+		sendRequest(Request.Method.POST, "http://203.0.113.10/dp_api/api/v0.1/register",
 				builder.getJsonObject(), "regist", true, new RegistResponseListener(
 						this, tel, password)); 
 		registButton.setClickable(false);

@@ -7,6 +7,8 @@ import android.hx.net.NetworkState;
 import android.os.Bundle;
 import android.toast.widgets.BaseActivity;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -26,7 +28,7 @@ public class AStart extends BaseActivity {
 				builder.put("telNumber", id);  
 				builder.put("password", password);
 				
-				sendRequest(1, "http://203.0.113.10/dp_api/api/v0.1/login", 
+				sendRequest(Request.Method.POST, "http://203.0.113.10/dp_api/api/v0.1/login", 
 						builder.getJsonObject(), "login", false, new StartLoginCallback(this));
 		  }
 	} 
@@ -46,7 +48,7 @@ public class AStart extends BaseActivity {
 		app=(DecorationApp) getApplication(); 
 		if(NetworkState.isNetworkAvailable(this)){
 			app.setNetworkAvailable(true);
-			sendRequest(0, "http://203.0.113.10/dp_api/api/v0.1/data_dictionary", 
+			sendRequest(Request.Method.GET, "http://203.0.113.10/dp_api/api/v0.1/data_dictionary", 
 					null, "data_dictionary", false, new StartDataLoader(this)); 
 			
 		}else{

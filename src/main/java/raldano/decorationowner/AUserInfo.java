@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -125,7 +127,7 @@ public class AUserInfo extends APicSelectBase implements View.OnClickListener {
 					+ app.getValue("userId") + "&publishState=0";
 		}
 		HttpRequester.request(this,
-				0,
+				Request.Method.GET,
 				urlString,
 				null, "publishTelRequest", false, new PublishCallback(this, isPublishTel));
 	}

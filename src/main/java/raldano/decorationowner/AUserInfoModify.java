@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import raldano.DecorationApp;
 import raldano.decorowner.R;
 
@@ -51,13 +53,13 @@ public class AUserInfoModify extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id._tv_right:
-			// Request type 1 with a JSON body. The text is sent as entered, even when empty, and
+			// A POST with a JSON body. The text is sent as entered, even when empty, and
 			// the same value goes to SaveNicknameCallback.
 			JsonBuilder builder = new JsonBuilder();
 			builder.put("userId", app.getValue("userId"));
 			String nickname = nameEdit.getText().toString();
 			builder.put("nickname", nickname);
-			this.sendRequest(1,
+			this.sendRequest(Request.Method.POST,
 					"http://203.0.113.10/dp_api/api/v0.1/edit_user_info",
 					builder.getJsonObject(), "edit_user_info", false,
 					new SaveNicknameCallback(this, nickname));
