@@ -7,21 +7,21 @@ import android.widget.Toast;
 import org.json.JSONException;
 
 public class DecorationApp extends Application {
-	private JsonRecord dataStore;
+	private JsonRecord userInfo;
 	private boolean loggedIn=false;
 	private boolean networkAvailable=false;
 	
 	public String getValue(String key){
-		return dataStore.getString(key);
+		return userInfo.getString(key);
 	}
 	
-	public void setDataStore(JsonRecord dataStore){
-		this.dataStore=dataStore;
+	public void setUserInfo(JsonRecord userInfo){
+		this.userInfo=userInfo;
 	}
 	
 	public void putValue(String key,String value){
 		try {
-			dataStore.getJsonObject().put(key, value);
+			userInfo.getJsonObject().put(key, value);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

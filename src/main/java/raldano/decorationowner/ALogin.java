@@ -28,7 +28,7 @@ public class ALogin extends BaseActivity implements View.OnClickListener{
 
 	final void saveLogin(String tel, String password, JsonRecord userInfo) {
 		PreferenceUtils.saveLogin(this, tel, password);
-		app.setDataStore(userInfo);
+		app.setUserInfo(userInfo);
 		app.setLoggedIn(true);
 	}
 	

@@ -29,7 +29,7 @@ class StartLoginCallback implements RequestCallback{
 			// 将登录状态设为真
 			activity.app.setLoggedIn(true);
 			// 将它的个人信息置入到基本信息中
-			activity.app.setDataStore(json);
+			activity.app.setUserInfo(json);
 		}
 		
 		activity.goToMain();
