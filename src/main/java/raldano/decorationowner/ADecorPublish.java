@@ -130,39 +130,39 @@ public class ADecorPublish extends APicSelectBase implements View.OnClickListene
 		 boolean success=true;
 		 String apartment= etApartment.getText().toString();
 		 if(StringUtils.isEmpty(apartment)){
-			 Toast.makeText(ADecorPublish.this, "没有小区名称，我也是醉了！", Toast.LENGTH_SHORT).show();
+			 Toast.makeText(this, "没有小区名称，我也是醉了！", Toast.LENGTH_SHORT).show();
 			 success=false;
 		 }else{
 			 String address= etAddress.getText().toString();
 			 if(StringUtils.isEmpty(address)){
-				 Toast.makeText(ADecorPublish.this, "我亲爱的客户，没有您家的地址，会让我们的工人们很苦恼的哦！", Toast.LENGTH_SHORT).show();
+				 Toast.makeText(this, "我亲爱的客户，没有您家的地址，会让我们的工人们很苦恼的哦！", Toast.LENGTH_SHORT).show();
 				 success=false;
 			 }else{
 				 String area= etArea.getText().toString();
 				 if(StringUtils.isEmpty(area)){
-					 Toast.makeText(ADecorPublish.this, "请输入房屋面积！", Toast.LENGTH_SHORT).show();
+					 Toast.makeText(this, "请输入房屋面积！", Toast.LENGTH_SHORT).show();
 					 success=false;
 				 }else{
 					 if(StringUtils.isEmpty(layoutType)){
-						 Toast.makeText(ADecorPublish.this, "还是选个房屋户型，好办事！", Toast.LENGTH_SHORT).show();
+						 Toast.makeText(this, "还是选个房屋户型，好办事！", Toast.LENGTH_SHORT).show();
 						 success=false;
 					 }else{
 						 if(StringUtils.isEmpty(decorType)){
-							 Toast.makeText(ADecorPublish.this, "至于装修方式这个问题，工人看到了才好估价嘛，不是！", Toast.LENGTH_SHORT).show();
+							 Toast.makeText(this, "至于装修方式这个问题，工人看到了才好估价嘛，不是！", Toast.LENGTH_SHORT).show();
 							 success=false;
 						 }else{
 							 String startTimeText= btnDecorTime.getText().toString();
 							 if(StringUtils.isEmpty(startTimeText)||startTimeText.equals(getResources().getString(R.string.starttime_hint))){
-								 Toast.makeText(ADecorPublish.this, "这个没有时间，那我们会随机选个吉利的时间开始，8888年6月6号可好？", Toast.LENGTH_SHORT).show();
+								 Toast.makeText(this, "这个没有时间，那我们会随机选个吉利的时间开始，8888年6月6号可好？", Toast.LENGTH_SHORT).show();
 								 success=false;
 							 }else{
 								 if(StringUtils.isEmpty(budget)){
-									 Toast.makeText(ADecorPublish.this, "还没有想好要花多少钱？", Toast.LENGTH_SHORT).show();
+									 Toast.makeText(this, "还没有想好要花多少钱？", Toast.LENGTH_SHORT).show();
 									 success=false;
 								 }else{
 									 String description= etDescription.getText().toString();
 									 if(StringUtils.isEmpty(description)){
-										 Toast.makeText(ADecorPublish.this, "好家伙，大概给个描述吧，把因为我们软件设计没涉及到的内容，您可以在这里说清楚！", Toast.LENGTH_SHORT).show();
+										 Toast.makeText(this, "好家伙，大概给个描述吧，把因为我们软件设计没涉及到的内容，您可以在这里说清楚！", Toast.LENGTH_SHORT).show();
 										 success=false;
 									 }else{
 										 JsonBuilder builder=new JsonBuilder();
@@ -178,7 +178,7 @@ public class ADecorPublish extends APicSelectBase implements View.OnClickListene
 										 builder.put("circle", circle);
 										 builder.put("description", description);
 										 
-										 HttpRequester.request(this, Request.Method.POST, "http://203.0.113.1/dp_api/api/v0.1/publish_requirement", builder.getJsonObject(), "decorpublish", true,new PublishProjectCallback(ADecorPublish.this));
+										 HttpRequester.request(this, Request.Method.POST, "http://203.0.113.1/dp_api/api/v0.1/publish_requirement", builder.getJsonObject(), "decorpublish", true,new PublishProjectCallback(this));
 									 }
 								 }
 							 }
