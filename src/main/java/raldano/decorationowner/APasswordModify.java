@@ -20,15 +20,15 @@ public class APasswordModify extends BaseActivity {
 	EditText originalPasswordInput, newPasswordInput, confirmPasswordInput;
  
 	private void initTitleBar() {
-		TextView mLeftView=(TextView)findViewById(R.id._tv_left);
-		ImageView mIcon=(ImageView)findViewById(R.id._iv_left);
-		View mViewIcon=findViewById(R.id._li_left);
+		TextView leftText=(TextView)findViewById(R.id._tv_left);
+		ImageView leftImage=(ImageView)findViewById(R.id._iv_left);
+		View leftLayout=findViewById(R.id._li_left);
 		
-		mLeftView.setVisibility(View.VISIBLE);
-		mLeftView.setText("修改密码");
-		mIcon.setImageResource(R.drawable.img_cancel);
-		mViewIcon.setVisibility(View.VISIBLE);
-		mViewIcon.setOnTouchListener(new PasswordModifyTouchListener(this));
+		leftText.setVisibility(View.VISIBLE);
+		leftText.setText("修改密码");
+		leftImage.setImageResource(R.drawable.img_cancel);
+		leftLayout.setVisibility(View.VISIBLE);
+		leftLayout.setOnTouchListener(new PasswordModifyTouchListener(this));
 	}
 
 	private void initViews() {

@@ -39,15 +39,15 @@ public class ARegist extends BaseActivity implements View.OnClickListener {
 	boolean counting = false;
 
 	private void initTitleBar() {
-		TextView mLeftView = (TextView) findViewById(R.id._tv_left);
-		ImageView mIcon = (ImageView) findViewById(R.id._iv_left);
-		View mViewIcon = findViewById(R.id._li_left);
+		TextView leftText = (TextView) findViewById(R.id._tv_left);
+		ImageView leftImage = (ImageView) findViewById(R.id._iv_left);
+		View leftLayout = findViewById(R.id._li_left);
 
-		mLeftView.setVisibility(View.VISIBLE);
-		mLeftView.setText(R.string.regist);
-		mIcon.setImageResource(R.drawable.img_cancel);
-		mViewIcon.setVisibility(View.VISIBLE);
-		mViewIcon.setOnTouchListener(new RegistFinishTouchListener(this));
+		leftText.setVisibility(View.VISIBLE);
+		leftText.setText(R.string.regist);
+		leftImage.setImageResource(R.drawable.img_cancel);
+		leftLayout.setVisibility(View.VISIBLE);
+		leftLayout.setOnTouchListener(new RegistFinishTouchListener(this));
 	}
 
 	private void initViews() {
