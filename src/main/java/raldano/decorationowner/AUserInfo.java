@@ -64,7 +64,7 @@ public class AUserInfo extends APicSelectBase implements View.OnClickListener {
 		this.nickname = (TextView) this.findViewById(R.id._tv_nickname);
 		this.telNumber = (TextView) this.findViewById(R.id._tv_telnumber);
 		this.publishTelToggle = (ToggleButton) this.findViewById(R.id._tb_pub_tel);
-		this.publishTelToggle.setOnCheckedChangeListener(new PublishCheckListener(this));
+		this.publishTelToggle.setOnCheckedChangeListener(new PublishTelCheckListener(this));
 		setCallback(new HeadPicUploadCallback(this));
 	}
 
@@ -129,7 +129,7 @@ public class AUserInfo extends APicSelectBase implements View.OnClickListener {
 		HttpRequester.request(this,
 				Request.Method.GET,
 				urlString,
-				null, "publishTelRequest", false, new PublishCallback(this, isPublishTel));
+				null, "publishTelRequest", false, new PublishTelCallback(this, isPublishTel));
 	}
 
 }

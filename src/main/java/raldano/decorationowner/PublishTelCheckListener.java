@@ -2,12 +2,12 @@ package raldano.decorationowner;
 
 import android.widget.CompoundButton;
 
-class PublishCheckListener implements CompoundButton.OnCheckedChangeListener
+class PublishTelCheckListener implements CompoundButton.OnCheckedChangeListener
 {
 
 	final AUserInfo activity;
 
-	PublishCheckListener(AUserInfo a)
+	PublishTelCheckListener(AUserInfo a)
 	{
 		activity = a;
 	}

@@ -4,13 +4,13 @@ import android.hx.json.JsonRecord;
 import android.hx.net.request.RequestCallback;
 import android.widget.Toast;
 
-class PublishCallback implements RequestCallback
+class PublishTelCallback implements RequestCallback
 {
 
 	final AUserInfo activity;
 	final boolean publish;
 
-	PublishCallback(AUserInfo a, boolean isPublish)
+	PublishTelCallback(AUserInfo a, boolean isPublish)
 	{
 		activity = a;
 		publish = isPublish;
@@ -32,7 +32,7 @@ class PublishCallback implements RequestCallback
 			{
 				activity.app.putValue("isPublish", "0");
 			}
-			// Keeping isPublishTel in step stops PublishCheckListener from sending the same
+			// Keeping isPublishTel in step stops PublishTelCheckListener from sending the same
 			// request again.
 			activity.isPublishTel = publish;
 		}
