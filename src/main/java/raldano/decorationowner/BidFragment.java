@@ -33,8 +33,8 @@ import java.util.Map;
 public class BidFragment extends PrefsFragment
 {
 	/**
-	 * Filters, pageIndex and mode are static, so every instance shares them and they outlive the
-	 * fragment. An empty filter is sent as an empty query value.
+	 * Filters, page counters and mode are static, so every instance shares them and they outlive
+	 * the fragment. An empty filter is sent as an empty query value.
 	 */
 	static String projectType = "";
 	static String layout = "";
@@ -43,7 +43,7 @@ public class BidFragment extends PrefsFragment
 	/**
 	 * Each list loader keeps its own page; any load that is not a load-more resets it to 1.
 	 */
-	static int pageIndex = 1, designPageIndex = 1;
+	static int decorPageIndex = 1, designPageIndex = 1;
 
 	/** 装修 or 设计 */
 	static int mode = 1;
@@ -343,15 +343,15 @@ public class BidFragment extends PrefsFragment
 	{
 		if (loadMore)
 		{
-			pageIndex++;
+			decorPageIndex++;
 		}
 		else
 		{
-			pageIndex = 1;
+			decorPageIndex = 1;
 		}
 		// With no filters the query reads
 		// ?projectType=&layout=&budget=&from_idx=1&ret_length=20&kind=1.
-		String condStr = "?projectType=" + projectType + "&layout=" + layout + "&budget=" + budget + "&from_idx=" + pageIndex
+		String condStr = "?projectType=" + projectType + "&layout=" + layout + "&budget=" + budget + "&from_idx=" + decorPageIndex
 				+ "&ret_length=" + pageSize + "&kind=" + mode;
 		HttpRequester.get(getActivity(), "http://203.0.113.1/dp_api/api/v0.1/search_bid" + condStr, cacheKey, false, new DecorBidCallback(this, loadMore));
 	}

@@ -34,7 +34,7 @@ class DecorBidCallback implements android.hx.net.request.RequestCallback {
 					Toast.makeText(fragment.getActivity(), "到此为止了，已经没有更多数据了啦！", Toast.LENGTH_SHORT).show();
 					// An empty page steps the list's page counter back, so the next load-more asks
 					// for the same page again.
-					--BidFragment.pageIndex;
+					--BidFragment.decorPageIndex;
 				}
 				else {
 					fragment.leftShown.addAll(incoming);
@@ -52,7 +52,7 @@ class DecorBidCallback implements android.hx.net.request.RequestCallback {
 		else if (status == RESULT_UNSUCCESSFUL) {
 			if (loadMore) {
 				fragment.leftRefresh.setLoading(false);
-				--BidFragment.pageIndex;
+				--BidFragment.decorPageIndex;
 			}
 			else {
 				fragment.leftRefresh.setRefreshing(false);

@@ -90,7 +90,7 @@ public class BidRulesTest {
 		String noConnection = d.top().getString(R.string.req_error_noconn);
 		assertEquals(noConnection, d.lastToast);
 		assertEquals(shown, rows(d, "_lv_l"));
-		assertEquals(1, BidFragment.pageIndex);
+		assertEquals(1, BidFragment.decorPageIndex);
 		d.tap("tab_4_li").tap("_li_1");
 		assertEquals("请您检查您的网络连接是否开起！", d.lastToast);
 

@@ -28,7 +28,7 @@ public class BidsTest {
 	public void freshProcess() {
 		FAMain.lastTab = FAMain.selectedTab = 0;
 		BidFragment.projectType = BidFragment.layout = BidFragment.budget = "";
-		BidFragment.mode = BidFragment.pageIndex = 1;
+		BidFragment.mode = BidFragment.decorPageIndex = 1;
 	}
 
 	static String text(Driver d, String id) {
